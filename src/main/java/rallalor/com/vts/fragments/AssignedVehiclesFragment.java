@@ -128,7 +128,7 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
     private void setRv2(List<AssignedVehiclesList> allAssignedVehicleLists) {
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         assignedVehicleRv.setLayoutManager(mLayoutManager);
-        List<AssignedVehiclesList> onTripVehiclesListForUI = new ArrayList<>();
+        ArrayList<AssignedVehiclesList> onTripVehiclesListForUI = new ArrayList<>();
         if (allAssignedVehicleLists!=null){
             if (allAssignedVehicleLists.size()>0){
                 for (AssignedVehiclesList e:allAssignedVehicleLists

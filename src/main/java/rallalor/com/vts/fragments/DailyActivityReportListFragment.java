@@ -165,7 +165,7 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         dailyActivityReportRv.setLayoutManager(layoutManager);
 
-        List<DailyActivityReportModel> modelList = new ArrayList<>();
+        ArrayList<DailyActivityReportModel> modelList = new ArrayList<>();
 
         if (dailyActivityReportList != null) {
             for (DvArr dailyReportList : dailyActivityReportList) {

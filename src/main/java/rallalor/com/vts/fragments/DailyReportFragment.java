@@ -207,7 +207,7 @@ public class DailyReportFragment extends Fragment
     private void setRv() {
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         monthlyReportRv.setLayoutManager(manager);
-        List<LocationDetail> data = new ArrayList<>();
+        ArrayList<LocationDetail> data = new ArrayList<>();
         boolean filterData;
         for (LocationDetail locationDetail : locationDetails) {
             filterData = !queryText.equalsIgnoreCase(""); // If user make any query

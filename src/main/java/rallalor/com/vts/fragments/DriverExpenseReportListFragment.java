@@ -206,7 +206,7 @@ public class DriverExpenseReportListFragment extends Fragment implements DriverE
         LinearLayoutManager mLayoutManager = null;
         mLayoutManager = new LinearLayoutManager(getContext());
         expenseSummaryReportRv.setLayoutManager(mLayoutManager);
-        List<ExpenseSummaryReportList> expenseReportList = new ArrayList<>();
+        ArrayList<ExpenseSummaryReportList> expenseReportList = new ArrayList<>();
         for (ExpenseSummaryReportList expenseSummaryReportList : expenseSummaryReportLists) {
             // onQueryTextChange sets queryText to "" for queries of two characters or fewer, so
             // those show every row.

@@ -125,7 +125,7 @@ public class DriverListFragment extends Fragment implements DriverListContract.D
      */
     private void setRv(List<DriverList> driverList) {
         hideProgress();
-        List<DriverListModel> driverListModels = new ArrayList<>();
+        ArrayList<DriverListModel> driverListModels = new ArrayList<>();
         if (CommonUtils.isValidObject(driverList)) {
             for (DriverList driverListData : driverList) {
                 if (!(CommonUtils.isValidString(queryText) && searchQuery(driverListData.getAddress())

@@ -269,7 +269,7 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         expenseSummaryReportRv.setLayoutManager(layoutManager);
         ExpenseSummaryReportList ob;
-        List<ExpenseSummaryReportList> arrayListSearch=new ArrayList<>();
+        ArrayList<ExpenseSummaryReportList> arrayListSearch=new ArrayList<>();
         for (ExpenseSummaryReportList row : expenseSummaryReportLists) {
             // A row is kept when the query is empty or any one field contains it; a null or empty
             // field also counts as a match, because searchQuery returns false for it and the test

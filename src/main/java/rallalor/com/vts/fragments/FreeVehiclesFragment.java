@@ -146,7 +146,7 @@ public class FreeVehiclesFragment extends Fragment implements AllVehicleListCont
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
      freeVehicleRv.setLayoutManager(linearLayoutManager);
 
-        List<AllVehicleListModel> modelList = new ArrayList<>();
+        ArrayList<AllVehicleListModel> modelList = new ArrayList<>();
         if (allVehicleList != null && allVehicleList.size() > 0) {
             for (Al a : allVehicleList) {
                 if (!queryText.equalsIgnoreCase("") && (searchQuery(a.getRegistrationNumber()) && (searchQuery(a.getVehicleModel()) && searchQuery(a.getVehicleName())))) {

@@ -145,7 +145,7 @@ public class FuelCapacityReportListFragment extends Fragment implements FuelCapa
     private void setRv() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         fuelCapacityReportRv.setLayoutManager(linearLayoutManager);
-        List<FuelCapacityDetails> fuelCapacityDetailsF = new ArrayList<>();
+        ArrayList<FuelCapacityDetails> fuelCapacityDetailsF = new ArrayList<>();
         if (fuelCapacityDetailsList != null) {
             for (FuelCapacityDetails fcd : fuelCapacityDetailsList) {
                 if (!queryText.equalsIgnoreCase("") && (searchQuery(fcd.getDeviceImei()) && searchQuery(fcd.getMobile())

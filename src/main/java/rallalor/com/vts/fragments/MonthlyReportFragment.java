@@ -159,7 +159,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
     private void setRv() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         monthlyReportRv.setLayoutManager(layoutManager);
-        List<LocationDetail> locationDetailArrayList = new ArrayList<>();
+        ArrayList<LocationDetail> locationDetailArrayList = new ArrayList<>();
         for (LocationDetail locationDetail : locationDetails) {
 
             if (!queryText.equalsIgnoreCase("") && (searchQuery(locationDetail.getDeviceImei()) && searchQuery(locationDetail.getLocationAddress()) && searchQuery(locationDetail.getAltitude())

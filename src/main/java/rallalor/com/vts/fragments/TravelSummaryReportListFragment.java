@@ -273,7 +273,7 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
     private void setRv() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         travelSummaryReportRv.setLayoutManager(linearLayoutManager);
-        List<TravelSummaryKm> searchedKms = new ArrayList<>();
+        ArrayList<TravelSummaryKm> searchedKms = new ArrayList<>();
 
 
         for (TravelSummaryKm t : travelSummaryKms) {

@@ -1,0 +1,7 @@
+package rallalor.com.vts.model;
+
+/**
+ * A parking lot contact: the same fields as a warehouse contact.
+ */
+public class ParkingContactList extends ContactPerson {
+}

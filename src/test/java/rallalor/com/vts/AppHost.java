@@ -1,0 +1,189 @@
+package rallalor.com.vts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.eclipse.paho.android.service.MqttService;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import rallalor.com.vts.activities.MainActivity;
+import rallalor.com.vts.app.AppController;
+import rallalor.com.vts.model.MenuModel;
+
+/** The tests' host: does the device's part that Robolectric leaves undone and walks the app as a user would. */
+public final class AppHost {
+
+    public static final String USER = "admin", PASSWORD = "admin123";
+
+    private AppHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Binds paho's MqttService, as the device would, and forgets requests a previous test left in flight. */
+    public static void prepare() {
+        Application app = app();
+        MqttService service = Robolectric.buildService(MqttService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                service.onBind(new Intent(app, MqttService.class)));
+        for (int code = 0; code < 100; code++) {
+            AppController.removeRequestIDToQueue(code);
+        }
+    }
+
+    /** Starts the manifest's launcher activity through its launcher intent. */
+    public static Activity launch() {
+        prepare();
+        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        assertNotNull("no launcher activity", intent);
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the activity the app asked for last, which must be of the given type. */
+    public static <A extends Activity> A follow(Class<A> expected) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
+            next = i;
+        }
+        assertNotNull("no activity started", next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return expected.cast(start(next));
+    }
+
+    /** Runs the main looper until the condition holds (replies from the stand-ins arrive through it). */
+    public static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets replies arrive for a while when a test waits for something that must not happen. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(toast()));
+    }
+
+    /** Signs in on the launcher's login screen and returns the dashboard it opens. */
+    public static MainActivity signIn() {
+        Activity login = launch();
+        ((TextView) login.findViewById(R.id.userNameEt)).setText(USER);
+        ((TextView) login.findViewById(R.id.passwordEt)).setText(PASSWORD);
+        login.findViewById(R.id.signInButton).performClick();
+        waitUntil("the dashboard", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        MainActivity main = follow(MainActivity.class);
+        waitUntil("the live map", () -> fragment(main) != null);
+        return main;
+    }
+
+    /** The fragment shown in the activity's fragment_container. */
+    public static Fragment fragment(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Opens a drawer entry by its group and child titles, as a tap in the drawer's menu does. */
+    public static void openMenu(MainActivity main, String group, String child) {
+        ExpandableListView list = main.findViewById(R.id.expandableListView);
+        android.widget.ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            if (!group.equals(((MenuModel) adapter.getGroup(g)).menuName)) {
+                continue;
+            }
+            if (child == null) {
+                list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(g)), g);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            list.expandGroup(g);
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                if (child.equals(((MenuModel) adapter.getChild(g, c)).menuName)) {
+                    int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
+                    assertTrue(list.performItemClick(null, flat, c));
+                    shadowOf(Looper.getMainLooper()).idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no menu entry " + group + " > " + child);
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

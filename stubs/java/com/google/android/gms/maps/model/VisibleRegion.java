@@ -1,0 +1,10 @@
+// Stands in for the Google Maps SDK class com.google.android.gms.maps.model.VisibleRegion.
+package com.google.android.gms.maps.model;
+
+public final class VisibleRegion {
+    public final LatLngBounds latLngBounds;
+
+    public VisibleRegion(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+}
