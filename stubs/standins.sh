@@ -4,13 +4,15 @@
 cd "$(dirname "$0")/.." || exit 1
 PIDS=target/standins.pids
 CP=${STANDIN_CP:-"$(cat target/cp-test.txt 2>/dev/null):target/test-classes"}
-up() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+export STANDIN_HOST=${STANDIN_HOST:-127.0.0.1}
+up() { (exec 3<>"/dev/tcp/$STANDIN_HOST/$1") 2>/dev/null; }
 wait_up() { for _ in $(seq 60); do up "$1" && return 0; sleep 0.5; done; echo "port $1 does not answer" >&2; return 1; }
 case "$1" in
 start)
     mkdir -p target
     if ! up 1884; then
-        "$(command -v mosquitto || echo /usr/sbin/mosquitto)" -p 1884 >target/mosquitto.log 2>&1 &
+        printf 'listener 1884 %s\nallow_anonymous true\n' "$STANDIN_HOST" >target/mosquitto.conf
+        "$(command -v mosquitto || echo /usr/sbin/mosquitto)" -c target/mosquitto.conf >target/mosquitto.log 2>&1 &
         echo $! >>"$PIDS"
     fi
     wait_up 1884 || exit 1

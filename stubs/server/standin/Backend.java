@@ -23,6 +23,8 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class Backend {
+    /** The loopback address the stand-ins listen on (stubs/hosts points the app there). */
+    static final String HOST = System.getenv().getOrDefault("STANDIN_HOST", "127.0.0.1");
     static JsonObject db;
     static final Map<String, Function<Map<String, String>, JsonElement>> PATHS = new HashMap<>();
     // record selector (key in a record's "_k") <- request parameter (lower case, without '_')
@@ -399,7 +401,7 @@ public class Backend {
     // the trackers' messages keep the live records current, as the devices' feed does on the real server
     static void follow() {
         try {
-            MqttClient c = new MqttClient("tcp://127.0.0.1:1884", "standin-backend", new MemoryPersistence());
+            MqttClient c = new MqttClient("tcp://" + HOST + ":1884", "standin-backend", new MemoryPersistence());
             MqttConnectOptions o = new MqttConnectOptions();
             o.setAutomaticReconnect(true);
             c.connect(o);
@@ -422,7 +424,7 @@ public class Backend {
 
     public static void main(String[] args) throws Exception {
         db = JsonParser.parseString(Files.readString(Path.of(args.length > 0 ? args[0] : "stubs/data.json"))).getAsJsonObject();
-        HttpServer s = HttpServer.create(new InetSocketAddress(8080), 0);
+        HttpServer s = HttpServer.create(new InetSocketAddress(HOST, 8080), 0);
         s.createContext("/VtsGpsTracker", x -> { synchronized (Backend.class) { handle(x); } });
         s.start();
         follow();

@@ -26,7 +26,7 @@ public class Trackers {
                 : days.stream().map(d -> Backend.k(d, "d")).max(String::compareTo).orElse(today);
         List<JsonObject> replay = new ArrayList<>();
         days.stream().filter(d -> Backend.k(d, "d").equals(day)).forEach(replay::add);
-        MqttClient c = new MqttClient("tcp://127.0.0.1:1884", "standin-trackers", new MemoryPersistence());
+        MqttClient c = new MqttClient("tcp://" + Backend.HOST + ":1884", "standin-trackers", new MemoryPersistence());
         MqttConnectOptions o = new MqttConnectOptions();
         o.setAutomaticReconnect(true);
         c.connect(o);
