@@ -27,9 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rallalor.com.vts.MqttManager.MqttManager;
 import rallalor.com.vts.activities.MainActivity;
 import rallalor.com.vts.app.AppController;
 import rallalor.com.vts.model.MenuModel;
+import rallalor.com.vts.shared_preferences.SharedPreferenceHelper;
+import rallalor.com.vts.utils.SessionManager;
 
 /** The tests' host: does the device's part that Robolectric leaves undone and walks the app as a user would. */
 public final class AppHost {
@@ -43,14 +46,31 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Binds paho's MqttService, as the device would, and forgets requests a previous test left in flight. */
+    /**
+     * Binds paho's MqttService, as the device would, and drops what a previous test's app left in this JVM's
+     * static fields (each test is a new process of the app).
+     */
     public static void prepare() {
+        forget(SharedPreferenceHelper.class, "sharedPreferenceHelper");
+        forget(MqttManager.class, "mqttManager");
+        MqttManager.isConnected = MqttManager.isConnecting = MqttManager.isDisconnecting = false;
+        SessionManager.removeAllSessions();
         Application app = app();
         MqttService service = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(new Intent(app, MqttService.class)));
         for (int code = 0; code < 100; code++) {
             AppController.removeRequestIDToQueue(code);
+        }
+    }
+
+    private static void forget(Class<?> type, String staticField) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -125,9 +145,13 @@ public final class AppHost {
 
     /** Signs in on the launcher's login screen and returns the dashboard it opens. */
     public static MainActivity signIn() {
+        return signIn(USER, PASSWORD);
+    }
+
+    public static MainActivity signIn(String user, String password) {
         Activity login = launch();
-        ((TextView) login.findViewById(R.id.userNameEt)).setText(USER);
-        ((TextView) login.findViewById(R.id.passwordEt)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.userNameEt)).setText(user);
+        ((TextView) login.findViewById(R.id.passwordEt)).setText(password);
         login.findViewById(R.id.signInButton).performClick();
         waitUntil("the dashboard", () -> shadowOf(app()).peekNextStartedActivity() != null);
         MainActivity main = follow(MainActivity.class);
