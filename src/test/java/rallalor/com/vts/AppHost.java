@@ -53,6 +53,8 @@ public final class AppHost {
     public static void prepare() {
         forget(SharedPreferenceHelper.class, "sharedPreferenceHelper");
         forget(MqttManager.class, "mqttManager");
+        // paho's client and service talk through this singleton: a new one keeps the last app's replies away
+        forget(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
         MqttManager.isConnected = MqttManager.isConnecting = MqttManager.isDisconnecting = false;
         SessionManager.removeAllSessions();
         Application app = app();
@@ -93,9 +95,9 @@ public final class AppHost {
 
     /** Starts the activity the app asked for last, which must be of the given type. */
     public static <A extends Activity> A follow(Class<A> expected) {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            next = i;
+        // the newest comes first; older ones (e.g. a request for a result already answered) are dropped
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         assertNotNull("no activity started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
