@@ -84,6 +84,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mContext = this;
          getViewIds();
         Intent intent = getIntent();
         MovingVehiclesData movingVehiclesData = (MovingVehiclesData) intent.getSerializableExtra("movingVehiclesData");

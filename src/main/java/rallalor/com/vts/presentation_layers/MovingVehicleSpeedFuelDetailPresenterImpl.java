@@ -11,8 +11,8 @@ import rallalor.com.vts.model.MovingVehiclesData;
 import rallalor.com.vts.utils.ShowVolleyError;
 
 /**
- * Presenter for one moving vehicle's speed and fuel detail. Unlike the other presenters here, its
- * constructor only stores its arguments, so no request is sent until onCreate is called.
+ * Presenter for one moving vehicle's speed and fuel detail. Like the other presenters here, its
+ * constructor sends the request through onCreate.
  */
 public class MovingVehicleSpeedFuelDetailPresenterImpl implements MovingVehicleSpeedFuelDetailContract.MovingVehicleSpeedFuelDetailPresenter {
     private Context mContext;
@@ -29,6 +29,7 @@ public class MovingVehicleSpeedFuelDetailPresenterImpl implements MovingVehicleS
         this.map = map;
         this.url = url;
         this.serviceCode = serviceCode;
+        onCreate();
     }
 
     @Override
