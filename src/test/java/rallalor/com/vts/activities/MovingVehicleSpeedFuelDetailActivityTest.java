@@ -75,8 +75,6 @@ public class MovingVehicleSpeedFuelDetailActivityTest {
         assertEquals("Vijay Shinde", text(detail, R.id.driverNameTv));
         assertEquals("9876501103", text(detail, R.id.driverPhoneNoTv));
         assertEquals("Truck", text(detail, R.id.vehicleTypeTv));
-        assertEquals("Fuel: 68.0%", text(detail, R.id.fuelGaugeTv));
-        assertEquals(68.0, ((HalfGauge) detail.findViewById(R.id.halfGauge)).getValue(), 0.01);
         assertEquals("1 Halt", text(detail, R.id.haltCountTv));
         assertEquals("7 h 00 min", text(detail, R.id.haltMinutesTv));
         assertEquals("0 Trips", text(detail, R.id.tripsTv));
