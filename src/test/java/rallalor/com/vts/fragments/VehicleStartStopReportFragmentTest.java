@@ -1,0 +1,48 @@
+package rallalor.com.vts.fragments;
+
+import static rallalor.com.vts.ReportHost.waitForColumn;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class VehicleStartStopReportFragmentTest {
+
+    @Test
+    public void showsTheChosenVehiclesStartsAndStopsForTheRangeAndSearchesThem() {
+        MainActivity main = AppHost.signIn();
+        AppHost.openMenu(main, "Reports", "Vehicle Start Stop Report");
+        View screen = AppHost.fragment(main).getView();
+        RecyclerView rv = screen.findViewById(R.id.vehicleStartStopRv);
+        // the first vehicle by registration loads for the month so far
+        waitForColumn(rv, R.id.startedMovingTimeTv, "2026-12-14 08:30:03", "2026-12-15 08:40:21", "2026-12-16 08:50:57");
+
+        ReportHost.pickVehicle(main, screen.findViewById(R.id.selectVehicle), "MH12CD5678");
+        waitForColumn(rv, R.id.startedMovingTimeTv, "2026-12-14 09:00:56", "2026-12-15 09:10:42", "2026-12-16 09:20:16");
+        waitForColumn(rv, R.id.vehicleRegNoTv, "MH12CD5678", "MH12CD5678", "MH12CD5678");
+
+        ReportHost.search(main, "12-15");
+        waitForColumn(rv, R.id.stoppedMovingTimeTv, "2026-12-15 10:34:01");
+        ReportHost.search(main, "");
+        waitForColumn(rv, R.id.driverNameTv, "Anil Jadhav", "Anil Jadhav", "Anil Jadhav");
+
+        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
+        AppHost.waitForToast("Please select end date");
+        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.waitForToast("Start date should not be greater than end date");
+
+        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        waitForColumn(rv, R.id.startedMovingTimeTv, "2026-12-15 09:10:42");
+    }
+}
