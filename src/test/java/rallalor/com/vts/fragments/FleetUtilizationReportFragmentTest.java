@@ -1,0 +1,80 @@
+package rallalor.com.vts.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static rallalor.com.vts.ReportHost.waitForColumn;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FleetUtilizationReportFragmentTest {
+
+    @Test
+    public void showsTheChosenVehiclesDaysWithDetailsTripsAndHalts() {
+        MainActivity main = AppHost.signIn();
+        AppHost.openMenu(main, "Reports", "Fleet Utilization Report");
+        Fragment report = AppHost.fragment(main);
+        View screen = report.getView();
+        RecyclerView rv = screen.findViewById(R.id.fleetUtilizationReportRv);
+        waitForColumn(rv, R.id.transitTimeTv, "2026-12-14", "2026-12-15", "2026-12-16");
+        waitForColumn(rv, R.id.totalDistanceTv, "29.7", "34.6", "16.0");
+
+        ReportHost.pickVehicle(main, screen.findViewById(R.id.selectVehicle), "MH14EF9012");
+        waitForColumn(rv, R.id.totalDistanceTv, "21.4", "31.7", "0.0");
+        waitForColumn(rv, R.id.totalTripsTV, "2", "2", "0");
+
+        // the row's details
+        ReportHost.rows(rv).get(1).findViewById(R.id.fleetUtilizationReportCL).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        assertEquals("Vijay Shinde", ReportHost.text(details, R.id.driverNameTv));
+        assertEquals("2026-12-15", ReportHost.text(details, R.id.dateTv));
+        assertEquals("29", ReportHost.text(details, R.id.fullMonthTripTv));
+        assertEquals("34", ReportHost.text(details, R.id.fullMonthHaltTv));
+        details.findViewById(R.id.closeBtnFL).performClick();
+        assertFalse(details.isShowing());
+
+        // the day's trips, then another day's halts
+        ReportHost.rows(rv).get(1).findViewById(R.id.totalTripsTV).performClick();
+        RecyclerView trips = sheet(report, "Trip Details");
+        waitForColumn(trips, R.id.startTimeTv, "Start Time", "2026-12-15 09:25:38", "2026-12-15 11:01:08");
+        ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
+        ReportHost.rows(rv).get(2).findViewById(R.id.totalHaltsTV).performClick();
+        RecyclerView halts = sheet(report, "Halt Details");
+        waitForColumn(halts, R.id.startTimeTv, "Halt Start Time", "2026-12-16 13:15:28");
+        waitForColumn(halts, R.id.tripTimeTv, "Halt Time", "10:45");
+        ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
+
+        ReportHost.search(main, "12-14");
+        waitForColumn(rv, R.id.stoppedUntilTv, "03:00");
+        ReportHost.search(main, "");
+
+        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
+        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.waitForToast("Start date should not be greater than end date");
+    }
+
+    /** The bottom sheet the count opened, with its title. */
+    private static RecyclerView sheet(Fragment report, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).getDialog();
+        assertEquals(title, ReportHost.text(dialog, R.id.titleTv));
+        return dialog.findViewById(R.id.groupRecyclerView);
+    }
+}
