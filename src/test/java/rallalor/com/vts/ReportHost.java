@@ -71,8 +71,7 @@ public final class ReportHost {
 
         /** Types into the picker's toolbar search, as a user does. */
         public void search(String text) {
-            searchView(activity).setQuery(text, false);
-            shadowOf(Looper.getMainLooper()).idle();
+            ReportHost.search(activity, text);
         }
 
         public void tap(String registration) {
