@@ -1,0 +1,55 @@
+package rallalor.com.vts.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FuelRefillReportFragmentTest {
+
+    @Test
+    public void refillsOfTheChosenVehicleAndRangeWithSearchAndTheRangeCheck() {
+        MainActivity main = AppHost.signIn();
+        View screen = ReportWalk.open(main, "Fuel Refill Report", FuelRefillReportFragment.class).requireView();
+        RecyclerView rv = screen.findViewById(R.id.fuelRefillReportRv);
+        // the first vehicle (MH12AB1234) from the 1st of the month to today
+        List<String> rows = ReportWalk.waitRows(rv, 2);
+        assertTrue(rows.get(0), rows.get(0).contains("2026-12-05 08:42:10") && rows.get(0).contains("20.0"));
+        assertTrue(rows.get(1), rows.get(1).contains("2026-12-12 09:05:37") && rows.get(1).contains("MH12AB1234"));
+
+        ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
+        AppHost.waitUntil("MH12CD5678's refills", () -> ReportWalk.rows(rv).toString().contains("2026-12-15 09:10:42"));
+        rows = ReportWalk.rows(rv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("2026-12-03 17:48:02") && rows.get(0).contains("Anil Jadhav"));
+
+        ReportWalk.search(main, "12-15");
+        rows = ReportWalk.rows(rv);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("25.0"));
+        ReportWalk.search(main, "");
+        assertEquals(2, ReportWalk.rows(rv).size());
+
+        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        ReportWalk.waitRows(rv, 1);
+
+        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        assertEquals("Please select end date", AppHost.toast());
+        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        assertEquals("Start date should not be greater than end date", AppHost.toast());
+    }
+}
