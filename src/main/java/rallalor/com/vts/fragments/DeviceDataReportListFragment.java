@@ -264,7 +264,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
         selectedVehicleRegNo = adapterView.getItemAtPosition(i).toString();
         selectedVehicleId = vehicleList.get(i);
         if (endDateSet) {
-            getAllDeviceData();
+            getData();
         }
     }
 
@@ -387,13 +387,14 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
 
     @Override
     public boolean onQueryTextChange(String newText) {
+        boolean allDevices = deviceDataRv.getAdapter() instanceof DeviceDataReportListAdapter2;
         if (newText.length() > 2) {
             queryText = newText;
-            setRv();
+            if (allDevices) setRv2(); else setRv();
         } else queryText = "";
 
         if (newText.equalsIgnoreCase("")) {
-            setRv();
+            if (allDevices) setRv2(); else setRv();
         }
 
         return false;

@@ -1,0 +1,55 @@
+package rallalor.com.vts.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyFuelConsumptionReportListFragmentTest {
+
+    @Test
+    public void dailyFuelOfTheChosenVehicleAndRangeWithSearchAndTheRangeCheck() {
+        MainActivity main = AppHost.signIn();
+        View screen = ReportWalk.open(main, "Daily Fuel Consumption", DailyFuelConsumptionReportListFragment.class).requireView();
+        RecyclerView rv = screen.findViewById(R.id.dailyFuelConsumptionRv);
+        // MH12AB1234 from the 1st of the month to today
+        List<String> rows = ReportWalk.waitRows(rv, 3);
+        assertTrue(rows.get(0), rows.get(0).contains("2026-12-14") && rows.get(0).contains("31.5") && rows.get(0).contains("27.9"));
+        assertTrue(rows.get(2), rows.get(2).contains("2026-12-16") && rows.get(2).contains("Suresh Patil"));
+
+        ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
+        AppHost.waitUntil("MH12CD5678's days", () -> ReportWalk.rows(rv).toString().contains("Anil Jadhav"));
+        rows = ReportWalk.rows(rv);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(1), rows.get(1).contains("2026-12-15") && rows.get(1).contains("25.0") && rows.get(1).contains("52.4"));
+
+        ReportWalk.search(main, "12-16");
+        rows = ReportWalk.rows(rv);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("47.9"));
+        ReportWalk.search(main, "");
+
+        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        rows = ReportWalk.waitRows(rv, 1);
+        assertTrue(rows.get(0), rows.get(0).contains("36.0") && rows.get(0).contains("31.8"));
+
+        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        assertEquals("Please select end date", AppHost.toast());
+        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        assertEquals("Start date should not be greater than end date", AppHost.toast());
+    }
+}

@@ -1,0 +1,62 @@
+package rallalor.com.vts.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceDataReportListFragmentTest {
+
+    @Test
+    public void everyDevicesDayThenTheChosenVehiclesRecordsWithSearchAndTheEndDateCheck() {
+        MainActivity main = AppHost.signIn();
+        View screen = ReportWalk.open(main, "Device Data Report", DeviceDataReportListFragment.class).requireView();
+        RecyclerView rv = screen.findViewById(R.id.deviceDataRv);
+        // every device's data for yesterday
+        List<String> rows = ReportWalk.waitRows(rv, 6);
+        assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains("868712034567101") && rows.get(0).contains("14"));
+        assertTrue(rows.get(0), rows.get(0).contains("2026-12-15"));
+        ReportWalk.search(main, "MH14");
+        rows = ReportWalk.rows(rv);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).contains("MH14LM2345") && rows.get(1).contains("1217C Tipper"));
+        ReportWalk.search(main, "");
+        assertEquals(6, ReportWalk.rows(rv).size());
+
+        Spinner vehicle = screen.findViewById(R.id.selectVehicle);
+        ReportWalk.pickVehicle(main, vehicle, "MH12CD5678");
+        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        assertEquals("14-12-2026", ((TextView) screen.findViewById(R.id.endDateTimeBtn)).getText().toString());
+        AppHost.waitUntil("MH12CD5678's records", () -> ReportWalk.rows(rv).toString().contains("2026-12-14 09:00:56"));
+        rows = ReportWalk.rows(rv);
+        assertEquals(14, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("18.6298") && rows.get(0).contains("true"));
+
+        ReportWalk.search(main, "09:12:15");
+        assertEquals(1, ReportWalk.rows(rv).size());
+        ReportWalk.search(main, "");
+
+        ReportWalk.pickVehicle(main, vehicle, "MH14EF9012");
+        AppHost.waitUntil("MH14EF9012's records", () -> ReportWalk.rows(rv).toString().contains("2026-12-14 09:15:53"));
+        assertEquals(14, ReportWalk.rows(rv).size());
+
+        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 2);
+        assertEquals("Please select end date", AppHost.toast());
+        assertEquals("End Date", ((TextView) screen.findViewById(R.id.endDateTimeBtn)).getText().toString());
+    }
+}
