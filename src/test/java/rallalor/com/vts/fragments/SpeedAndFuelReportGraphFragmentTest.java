@@ -29,7 +29,7 @@ public class SpeedAndFuelReportGraphFragmentTest {
         LineChart speed = screen.findViewById(R.id.chart), fuel = screen.findViewById(R.id.chart2);
         // MH12AB1234 today
         AppHost.waitUntil("both charts", () -> speed.getData() != null && fuel.getData() != null);
-        assertEquals("[0, 47, 27, 48, 40, 26, 18, 24, 26, 30, 31, 34, 36, 0]", ys(speed));
+        assertEquals("[0.0, 47.0, 27.0, 48.0, 40.0, 26.0, 18.0, 24.0, 26.0, 30.0, 31.0, 34.0, 36.0, 0.0]", ys(speed));
         assertEquals("[23.7, 23.4, 23.1, 22.8, 22.5, 22.3, 22.0, 21.7, 21.4, 21.1, 20.9, 20.6, 20.3, 20.0]", ys(fuel));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.speedGraphLL).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.fuelGraphLL).getVisibility());
@@ -39,19 +39,19 @@ public class SpeedAndFuelReportGraphFragmentTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fuelGraphLL).getVisibility());
 
         ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 14);
-        AppHost.waitUntil("the 14th", () -> ys(speed).startsWith("[0, 30, 31") && ys(fuel).startsWith("[31.5, 31.2"));
+        AppHost.waitUntil("the 14th", () -> ys(speed).startsWith("[0.0, 30.0, 31.0") && ys(fuel).startsWith("[31.5, 31.2"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
-        AppHost.waitUntil("MH12CD5678's 14th", () -> ys(speed).startsWith("[0, 21, 30") && ys(fuel).startsWith("[36.0, 35.7"));
+        AppHost.waitUntil("MH12CD5678's 14th", () -> ys(speed).startsWith("[0.0, 21.0, 30.0") && ys(fuel).startsWith("[36.0, 35.7"));
         assertEquals(14, speed.getData().getDataSets().get(0).getEntryCount());
     }
 
+    /** The chart's values, as the line shows them. */
     private static String ys(LineChart chart) {
-        List<Object> out = new ArrayList<>();
+        List<Float> out = new ArrayList<>();
         if (chart.getData() != null) {
             for (Entry e : chart.getData().getDataSets().get(0).getEntries()) {
-                out.add(e.getY() == Math.round(e.getY()) && !chart.getData().getDataSets().get(0).getLabel().equals("Fuel")
-                        ? (Object) Math.round(e.getY()) : (Object) e.getY());
+                out.add(e.getY());
             }
         }
         return out.toString();
