@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rallalor.com.vts.AppHost;
+import rallalor.com.vts.MqttManager.MqttManager;
 import rallalor.com.vts.R;
 import rallalor.com.vts.activities.MainActivity;
 import rallalor.com.vts.activities.SearchVehiclesActivity;
@@ -38,6 +39,7 @@ final class ReportWalk {
 
     /** Opens Reports > child and returns the fragment it shows. */
     static <F extends Fragment> F open(MainActivity main, String child, Class<F> type) {
+        AppHost.waitUntil("the broker connection", () -> MqttManager.isConnected);
         AppHost.openMenu(main, "Reports", child);
         AppHost.waitUntil(child, () -> type.isInstance(AppHost.fragment(main)));
         return type.cast(AppHost.fragment(main));
