@@ -53,8 +53,6 @@ public final class AppHost {
     public static void prepare() {
         forget(SharedPreferenceHelper.class, "sharedPreferenceHelper");
         forget(MqttManager.class, "mqttManager");
-        // paho's client and service talk through this singleton: a new one keeps the last app's replies away
-        forget(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
         MqttManager.isConnected = MqttManager.isConnecting = MqttManager.isDisconnecting = false;
         SessionManager.removeAllSessions();
         Application app = app();
@@ -158,6 +156,8 @@ public final class AppHost {
         waitUntil("the dashboard", () -> shadowOf(app()).peekNextStartedActivity() != null);
         MainActivity main = follow(MainActivity.class);
         waitUntil("the live map", () -> fragment(main) != null);
+        // the link to the broker settles before the test goes on, so no late reply reaches the next test's app
+        waitUntil("the broker", () -> MqttManager.isConnected);
         return main;
     }
 
