@@ -121,7 +121,6 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
             routeId = allRouteList.get(position).getRouteId();
             getStops(routeId);
             this.myHolder = myHolder;
-            myHolder.initializeMapView(myHolder.routeMapView);
         }
         myHolder.routeMapLL.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
         myHolder.imageView6.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
