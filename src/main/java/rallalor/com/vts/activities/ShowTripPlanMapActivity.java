@@ -98,7 +98,6 @@ public class ShowTripPlanMapActivity extends BaseActivity implements OnMapReadyC
             endAddressTv.setText(endAdd);
             vehicleRegNoTv.setText(vehicleRegNo);
             scheduleDateTv.setText(scheduleDate);
-            getStops(routeId);
 
         }
 
@@ -129,6 +128,7 @@ public class ShowTripPlanMapActivity extends BaseActivity implements OnMapReadyC
     @Override
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
+        getStops(routeId);
 
         mMap.setOnMapLoadedCallback(() -> {
             List<LatLng> decodePoly = PolyUtil.decode(poly);
