@@ -355,6 +355,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         menuModel = new MenuModel(4, "History", null, true, true, false, R.drawable.ic_history, R.drawable.ic_history_white, R.drawable.plus, R.drawable.minus, 0, false);
         headerList.add(menuModel);
         childModelsList = new ArrayList<>();
+        menuModel = new MenuModel(17, "Trip History", null, false, false, false, R.drawable.trip_history, 0, 0, 0, 0, false);
+        childModelsList.add(menuModel);
         menuModel = new MenuModel(18, "Daily Moving Activity", null, false, false, false, R.drawable.moving_vehicles, 0, 0, 0, 0, false);
         childModelsList.add(menuModel);
         if (headerList.get(headerList.size() - 1).hasChildren) {
