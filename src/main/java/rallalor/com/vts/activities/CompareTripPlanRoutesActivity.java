@@ -194,8 +194,8 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
             setPlannedRoute();
         }
 
-        setRangeSeekBar();
         setFollowedRoute();
+        setRangeSeekBar();
         onRangeChangeAddPolyline();
     }
 

@@ -30,7 +30,7 @@ import rallalor.com.vts.activities.MainActivity;
 public class ShowRouteListFragmentTest {
 
     /** The row's view once the list has laid it out. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         AppHost.waitUntil("row " + position, () -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -47,13 +47,13 @@ public class ShowRouteListFragmentTest {
         return map[0];
     }
 
-    static List<String> positions(List<Marker> markers) {
+    public static List<String> positions(List<Marker> markers) {
         List<String> out = new ArrayList<>();
         for (Marker m : markers) out.add(m.getPosition().latitude + "," + m.getPosition().longitude);
         return out;
     }
 
-    static void near(double lat, double lng, LatLng point) {
+    public static void near(double lat, double lng, LatLng point) {
         assertEquals(lat, point.latitude, 1e-5);
         assertEquals(lng, point.longitude, 1e-5);
     }

@@ -38,7 +38,7 @@ public class TripPlannerListFragmentTest {
         return out;
     }
 
-    static GoogleMap map(FragmentActivity activity) {
+    public static GoogleMap map(FragmentActivity activity) {
         AppHost.waitUntil("the map fragment", () -> activity.getSupportFragmentManager().findFragmentById(R.id.map) != null);
         GoogleMap[] map = new GoogleMap[1];
         ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
