@@ -639,7 +639,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
 
             if (latLngStr != null && !latLngStr.equalsIgnoreCase("0..0,0..0")) {
                 if (groupTrip) {
-                    if (!groupOfVehicles.contains(movingVehiclesData.getVehicleId())) {
+                    if (!groupOfVehicles.contains(movingVehiclesData.getVehicleId().intValue())) {
                         continue;
                     }
                 }

@@ -221,7 +221,7 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
                         continue;
                     }
                 }
-                if (isGroupOfVehicles && !groupOfVehicles.contains(vehicleListData.getVehicleId())) {
+                if (isGroupOfVehicles && !groupOfVehicles.contains(vehicleListData.getVehicleId().intValue())) {
                     continue;
                 }
                 // Skip vehicles without a usable location
