@@ -422,8 +422,19 @@ public class Backend {
         }
     }
 
+    static JsonObject load(String file) {
+        try {
+            return JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
-        db = JsonParser.parseString(Files.readString(Path.of(args.length > 0 ? args[0] : "stubs/data.json"))).getAsJsonObject();
+        String file = args.length > 0 ? args[0] : "stubs/data.json";
+        db = load(file);
+        // tests that write (clear trip alerts) put the records back as the data file holds them
+        p("/standin/reset", r -> { db = load(file); return o("reset", true); });
         HttpServer s = HttpServer.create(new InetSocketAddress(HOST, 8080), 0);
         s.createContext("/VtsGpsTracker", x -> { synchronized (Backend.class) { handle(x); } });
         s.start();

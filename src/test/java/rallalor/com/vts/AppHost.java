@@ -74,6 +74,18 @@ public final class AppHost {
         }
     }
 
+    /** Puts the stand-in backend's records back as its data file holds them, after a test that writes. */
+    public static void resetBackend() {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL("http://tracker.example:8080/VtsGpsTracker/standin/reset").openConnection();
+            c.setRequestMethod("POST");
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the manifest's launcher activity through its launcher intent. */
     public static Activity launch() {
         prepare();

@@ -21,10 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
@@ -103,7 +99,7 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void changedPasswordIsTheOneThatSignsInAfterwards() throws Exception {
+    public void changedPasswordIsTheOneThatSignsInAfterwards() {
         MainActivity main = AppHost.signIn("rkt", "rkt123");
         AppHost.openMenu(main, "Change Password", null);
         ChangePasswordActivity change = AppHost.follow(ChangePasswordActivity.class);
@@ -129,18 +125,8 @@ public class SessionJobsTest {
             AppHost.follow(LoginActivity.class);
             AppHost.signIn("rkt", "rkt456");
         } finally {
-            restore("rkt", "rkt456", "rkt123");
+            AppHost.resetBackend();
         }
-    }
-
-    /** Puts the stand-in backend's password back for the other tests. */
-    private static void restore(String user, String from, String to) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://gps-service.example:8080/VtsGpsTracker/ChangePassword").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("username=" + user + "&old_password=" + from + "&new_password=" + to).getBytes(StandardCharsets.UTF_8));
-        }
-        c.getInputStream().close();
     }
 
     @Test

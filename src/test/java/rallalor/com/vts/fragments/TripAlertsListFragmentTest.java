@@ -36,6 +36,7 @@ public class TripAlertsListFragmentTest {
     @After
     public void signedOutAndUnlinked() {
         LiveMovingVehiclesMapFragmentTest.signOutAndUnlink();
+        AppHost.resetBackend();
     }
 
     /** Signed in as the vendor user, whose two trip alerts (vehicle MH12JK7890) the clearing removes from the stand-in. */
