@@ -1,0 +1,38 @@
+package rallalor.com.vts.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static rallalor.com.vts.fragments.MasterListHost.column;
+import static rallalor.com.vts.fragments.MasterListHost.list;
+import static rallalor.com.vts.fragments.MasterListHost.search;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import rallalor.com.vts.AppHost;
+import rallalor.com.vts.R;
+import rallalor.com.vts.activities.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class FreeVehiclesFragmentTest {
+
+    @Test
+    public void footerTabListsVehiclesWithoutTripsAndSearchFiltersThem() {
+        MainActivity main = AppHost.signIn();
+        main.findViewById(R.id.freeVehicleView).performClick();
+        RecyclerView rv = list(main, R.id.freeVehicleRv);
+        assertEquals(Arrays.asList("MH14EF9012", "MH12GH3456", "MH14LM2345"), column(rv, R.id.regNoTv));
+        assertEquals(Arrays.asList("5000 kg", "1700 kg", "9000 kg"), column(rv, R.id.capacityTv));
+
+        search(main, "tipper");
+        rv = list(main, R.id.freeVehicleRv);
+        assertEquals(Arrays.asList("MH14LM2345"), column(rv, R.id.regNoTv));
+        search(main, "");
+        rv = list(main, R.id.freeVehicleRv);
+        assertEquals(3, rv.getAdapter().getItemCount());
+    }
+}
