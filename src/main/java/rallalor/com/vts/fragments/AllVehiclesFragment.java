@@ -88,6 +88,13 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         getData();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // the footer's other lists publish no count, so this one's must not stay in the subtitle
+        AppController.getInstance().updateTotalCountListener(false, 0);
+    }
+
     private void getData() {
         AppController.getInstance().updateTotalCountListener(true, 0);
         showProgress();

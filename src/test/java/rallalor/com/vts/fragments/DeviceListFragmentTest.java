@@ -30,6 +30,8 @@ public class DeviceListFragmentTest {
                 "868712034567105", "868712034567106"), column(rv, R.id.deviceImeiTv));
         assertEquals("Total: 6", subtitle(main));
 
+        search(main, "gt");
+        assertEquals(6, list(main, R.id.deviceListRv).getAdapter().getItemCount());
         search(main, "ais-140");
         rv = list(main, R.id.deviceListRv);
         assertEquals(Arrays.asList("868712034567102", "868712034567104", "868712034567106"), column(rv, R.id.deviceImeiTv));
