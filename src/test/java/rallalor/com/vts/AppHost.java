@@ -27,9 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import rallalor.com.vts.MqttManager.MqttManager;
 import rallalor.com.vts.activities.MainActivity;
 import rallalor.com.vts.app.AppController;
 import rallalor.com.vts.model.MenuModel;
+import rallalor.com.vts.shared_preferences.SharedPreferenceHelper;
+import rallalor.com.vts.utils.SessionManager;
 
 /** The tests' host: does the device's part that Robolectric leaves undone and walks the app as a user would. */
 public final class AppHost {
@@ -43,14 +46,33 @@ public final class AppHost {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Binds paho's MqttService, as the device would, and forgets requests a previous test left in flight. */
+    /**
+     * Binds paho's MqttService, as the device would, and drops what a previous test's app left in this JVM's
+     * static fields (each test is a new process of the app).
+     */
     public static void prepare() {
+        forget(SharedPreferenceHelper.class, "sharedPreferenceHelper");
+        forget(MqttManager.class, "mqttManager");
+        // paho's client and service talk through this singleton: a new one keeps the last app's replies away
+        forget(android.support.v4.content.LocalBroadcastManager.class, "mInstance");
+        MqttManager.isConnected = MqttManager.isConnecting = MqttManager.isDisconnecting = false;
+        SessionManager.removeAllSessions();
         Application app = app();
         MqttService service = Robolectric.buildService(MqttService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 service.onBind(new Intent(app, MqttService.class)));
         for (int code = 0; code < 100; code++) {
             AppController.removeRequestIDToQueue(code);
+        }
+    }
+
+    private static void forget(Class<?> type, String staticField) {
+        try {
+            java.lang.reflect.Field field = type.getDeclaredField(staticField);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
@@ -73,9 +95,9 @@ public final class AppHost {
 
     /** Starts the activity the app asked for last, which must be of the given type. */
     public static <A extends Activity> A follow(Class<A> expected) {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            next = i;
+        // the newest comes first; older ones (e.g. a request for a result already answered) are dropped
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         assertNotNull("no activity started", next);
         assertEquals(expected.getName(), next.getComponent().getClassName());
@@ -125,9 +147,13 @@ public final class AppHost {
 
     /** Signs in on the launcher's login screen and returns the dashboard it opens. */
     public static MainActivity signIn() {
+        return signIn(USER, PASSWORD);
+    }
+
+    public static MainActivity signIn(String user, String password) {
         Activity login = launch();
-        ((TextView) login.findViewById(R.id.userNameEt)).setText(USER);
-        ((TextView) login.findViewById(R.id.passwordEt)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.userNameEt)).setText(user);
+        ((TextView) login.findViewById(R.id.passwordEt)).setText(password);
         login.findViewById(R.id.signInButton).performClick();
         waitUntil("the dashboard", () -> shadowOf(app()).peekNextStartedActivity() != null);
         MainActivity main = follow(MainActivity.class);
