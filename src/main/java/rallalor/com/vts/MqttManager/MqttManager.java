@@ -234,7 +234,13 @@ public class MqttManager implements ConnectionStatusListener {
                                     options.setBufferSize(100);
                                     options.setPersistBuffer(false);
                                     options.setDeleteOldestMessages(false);
-                                    mqttAndroidClient.setBufferOpts(options);
+                                    try {
+                                        mqttAndroidClient.setBufferOpts(options);
+                                    } catch (IllegalArgumentException closedMeanwhile) {
+                                        // Disconnect() ended this connection before its reply arrived
+                                        isConnecting = false;
+                                        return;
+                                    }
                                     isConnecting = false;
                                     isConnected = true;
                                 }
