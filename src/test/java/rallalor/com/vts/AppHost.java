@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,12 +17,16 @@ import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -202,6 +208,85 @@ public final class AppHost {
             }
         }
         throw new AssertionError("no menu entry " + group + " > " + child);
+    }
+
+    /** The toolbar's search field (the menu's action_search action view). */
+    public static SearchView searchView(Activity activity) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        return (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+    }
+
+    /** Types into the toolbar's search field as a user does and lets replies arrive for 50 ms. */
+    public static void search(Activity activity, String text) {
+        search(activity, text, 50);
+    }
+
+    public static void search(Activity activity, String text, long settleMillis) {
+        searchView(activity).setQuery(text, false);
+        settle(settleMillis);
+    }
+
+    /** Taps a date button and sets the date in the DatePickerDialog it shows (month 1-12). */
+    public static void pickDate(View button, int year, int month, int day) {
+        button.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no date picker", dialog);
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out on a tall screen, so that every row is bound. */
+    public static RecyclerView layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv;
+    }
+
+    /** The row's view once the list has laid it out. */
+    public static View row(RecyclerView rv, int position) {
+        waitUntil("row " + position, () -> layout(rv).findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row views the list shows (null for a row not bound), after a layout. */
+    public static List<View> rows(RecyclerView rv) {
+        layout(rv);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; rv.getAdapter() != null && i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+            out.add(holder == null ? null : holder.itemView);
+        }
+        return out;
+    }
+
+    /** The visible texts of each row, joined by "|". */
+    public static List<String> lines(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(rv)) {
+            out.add(String.join("|", texts(row)));
+        }
+        return out;
+    }
+
+    /** The text each row shows in the TextView with the given id. */
+    public static List<String> column(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(rv)) {
+            out.add(text(row, id));
+        }
+        return out;
+    }
+
+    /** Waits until the list holds n rows. */
+    public static RecyclerView waitCount(RecyclerView rv, int n) {
+        waitUntil(n + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        return rv;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The texts of the visible TextViews under a view, in layout order. */

@@ -5,31 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import rallalor.com.vts.activities.SearchVehiclesActivity;
 
-/** What the report screens share: the vehicle picker's round trip, date pickers, list rows and the toolbar search. */
+/** What the report screens share: the vehicle picker's round trip and waiting for a list's column. */
 public final class ReportHost {
 
     private ReportHost() {
@@ -66,12 +59,12 @@ public final class ReportHost {
         }
 
         public List<String> rows() {
-            return column(activity.findViewById(R.id.vehicleRv), R.id.vehicleSpinnerTv);
+            return AppHost.column(activity.findViewById(R.id.vehicleRv), R.id.vehicleSpinnerTv);
         }
 
         /** Types into the picker's toolbar search, as a user does. */
         public void search(String text) {
-            ReportHost.search(activity, text);
+            AppHost.search(activity, text, 0);
         }
 
         public void tap(String registration) {
@@ -90,61 +83,18 @@ public final class ReportHost {
         }
     }
 
-    /** The toolbar's search field (the menu's action_search action view). */
-    public static SearchView searchView(Activity activity) {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
-        return (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
-    }
-
-    public static void search(Activity activity, String text) {
-        searchView(activity).setQuery(text, false);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Taps a date button and sets the date in the DatePickerDialog it shows (month 1-12). */
-    public static void pickDate(View button, int year, int month, int day) {
-        button.performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        assertNotNull("no date picker", dialog);
-        dialog.updateDate(year, month - 1, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The row views the list shows, after laying it out on a tall screen. */
-    public static List<View> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-        List<View> out = new ArrayList<>();
-        RecyclerView.Adapter<?> adapter = rv.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
-            out.add(rv.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return out;
-    }
-
     /** Lets replies arrive until the list's column shows exactly these texts. */
     public static void waitForColumn(RecyclerView rv, int id, String... expected) {
         List<String> want = Arrays.asList(expected);
         try {
-            AppHost.waitUntil("rows " + want, () -> want.equals(column(rv, id)));
+            AppHost.waitUntil("rows " + want, () -> want.equals(AppHost.column(rv, id)));
         } catch (AssertionError e) {
-            assertEquals(want, column(rv, id));
+            assertEquals(want, AppHost.column(rv, id));
             throw e;
         }
     }
 
     public static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    /** The text each row of the list shows in the TextView with the given id. */
-    public static List<String> column(RecyclerView rv, int id) {
-        List<String> out = new ArrayList<>();
-        for (View row : rows(rv)) {
-            out.add(((TextView) row.findViewById(id)).getText().toString());
-        }
-        return out;
     }
 }

@@ -82,8 +82,8 @@ public class CompareTripPlanRoutesActivityTest {
         RecyclerView list = main.findViewById(R.id.tripPlannerListRv);
         ((Spinner) main.findViewById(R.id.tripPlanTypeSpinner)).setSelection(3);
         AppHost.waitUntil("expired plans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
-                && "MH14EF9012".equals(((TextView) ShowRouteListFragmentTest.row(list, 0).findViewById(R.id.vehicleRegNoTv)).getText().toString()));
-        ShowRouteListFragmentTest.row(list, 0).findViewById(R.id.compareBtn).performClick();
+                && "MH14EF9012".equals(AppHost.text(AppHost.row(list, 0), R.id.vehicleRegNoTv)));
+        AppHost.row(list, 0).findViewById(R.id.compareBtn).performClick();
         CompareTripPlanRoutesActivity compare = AppHost.follow(CompareTripPlanRoutesActivity.class);
         assertEquals(View.GONE, compare.findViewById(R.id.driverDetails).getVisibility());
         GoogleMap map = routesOf504(compare);
@@ -111,8 +111,8 @@ public class CompareTripPlanRoutesActivityTest {
         RecyclerView list = alerts.findViewById(R.id.movingVehicleListRv);
         AppHost.waitUntil("trip alerts", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 8);
         int row = 0;
-        while (!AppHost.texts(ShowRouteListFragmentTest.row(list, row)).contains("Overspeed 74 km/h on route")) row++;
-        ShowRouteListFragmentTest.row(list, row).performClick();
+        while (!AppHost.texts(AppHost.row(list, row)).contains("Overspeed 74 km/h on route")) row++;
+        AppHost.row(list, row).performClick();
         CompareTripPlanRoutesActivity compare = AppHost.follow(CompareTripPlanRoutesActivity.class);
         routesOf504(compare);
         assertEquals(View.VISIBLE, compare.findViewById(R.id.driverDetails).getVisibility());

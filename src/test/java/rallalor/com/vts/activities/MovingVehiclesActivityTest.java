@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -44,8 +43,7 @@ public class MovingVehiclesActivityTest {
         assertEquals(List.of("MH12AB1234 Suresh Patil 9876501101", "MH12CD5678 Anil Jadhav 9876501102",
                 "MH12JK7890 Ganesh Pawar 9890401105"), rows(rv));
 
-        SearchView search = (SearchView) ((Toolbar) moving.findViewById(R.id.toolbar)).getMenu()
-                .findItem(R.id.action_search).getActionView();
+        SearchView search = AppHost.searchView(moving);
         search.setQuery("pawar", false);
         assertEquals(List.of("MH12JK7890 Ganesh Pawar 9890401105"), rows(rv));
         search.setQuery("MH12cd", false);
@@ -63,17 +61,10 @@ public class MovingVehiclesActivityTest {
 
     /** Each row's registration, driver and driver number, after a layout pass. */
     static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            out.add(text(row, R.id.regNoTv) + " " + text(row, R.id.driverNameTv) + " " + text(row, R.id.driverNumberTv));
+        for (View row : AppHost.rows(rv)) {
+            out.add(AppHost.text(row, R.id.regNoTv) + " " + AppHost.text(row, R.id.driverNameTv) + " " + AppHost.text(row, R.id.driverNumberTv));
         }
         return out;
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -2,8 +2,8 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.row;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.search;
+import static rallalor.com.vts.AppHost.row;
+import static rallalor.com.vts.AppHost.search;
 
 import android.app.Dialog;
 import android.view.View;

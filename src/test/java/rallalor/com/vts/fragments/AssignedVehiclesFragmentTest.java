@@ -2,11 +2,11 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
-import static rallalor.com.vts.fragments.MasterListHost.column;
-import static rallalor.com.vts.fragments.MasterListHost.layout;
+import static rallalor.com.vts.AppHost.column;
+import static rallalor.com.vts.AppHost.layout;
 import static rallalor.com.vts.fragments.MasterListHost.list;
-import static rallalor.com.vts.fragments.MasterListHost.row;
-import static rallalor.com.vts.fragments.MasterListHost.search;
+import static rallalor.com.vts.AppHost.row;
+import static rallalor.com.vts.AppHost.search;
 
 import android.app.Dialog;
 

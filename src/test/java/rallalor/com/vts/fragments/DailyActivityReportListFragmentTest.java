@@ -32,14 +32,14 @@ public class DailyActivityReportListFragmentTest {
         waitForColumn(rv, R.id.lastLocationTv, "Plot A-22, MIDC Phase 2, Chakan, Pune 410501",
                 "Mundhwa Road, Mundhwa, Pune 411036", "Mumbai-Bangalore Highway, Wakad, Pune 411057");
 
-        ReportHost.search(main, "12-16");
+        AppHost.search(main, "12-16", 0);
         waitForColumn(rv, R.id.idleTimeTv, "07:00:00");
-        ReportHost.search(main, "");
+        AppHost.search(main, "", 0);
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         AppHost.waitForToast("Start date should not be greater than end date");
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
         waitForColumn(rv, R.id.totalDistanceTv, "31.7 Km");
     }
 }

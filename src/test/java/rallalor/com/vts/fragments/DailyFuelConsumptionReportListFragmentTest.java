@@ -27,29 +27,29 @@ public class DailyFuelConsumptionReportListFragmentTest {
         View screen = ReportWalk.open(main, "Daily Fuel Consumption", DailyFuelConsumptionReportListFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.dailyFuelConsumptionRv);
         // MH12AB1234 from the 1st of the month to today
-        List<String> rows = ReportWalk.waitRows(rv, 3);
+        List<String> rows = AppHost.lines(AppHost.waitCount(rv, 3));
         assertTrue(rows.get(0), rows.get(0).contains("2026-12-14") && rows.get(0).contains("31.5") && rows.get(0).contains("27.9"));
         assertTrue(rows.get(2), rows.get(2).contains("2026-12-16") && rows.get(2).contains("Suresh Patil"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
-        AppHost.waitUntil("MH12CD5678's days", () -> ReportWalk.rows(rv).toString().contains("Anil Jadhav"));
-        rows = ReportWalk.rows(rv);
+        AppHost.waitUntil("MH12CD5678's days", () -> AppHost.lines(rv).toString().contains("Anil Jadhav"));
+        rows = AppHost.lines(rv);
         assertEquals(3, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains("2026-12-15") && rows.get(1).contains("25.0") && rows.get(1).contains("52.4"));
 
-        ReportWalk.search(main, "12-16");
-        rows = ReportWalk.rows(rv);
+        AppHost.search(main, "12-16");
+        rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("47.9"));
-        ReportWalk.search(main, "");
+        AppHost.search(main, "");
 
-        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
-        rows = ReportWalk.waitRows(rv, 1);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        rows = AppHost.lines(AppHost.waitCount(rv, 1));
         assertTrue(rows.get(0), rows.get(0).contains("36.0") && rows.get(0).contains("31.8"));
 
-        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
         assertEquals("Please select end date", AppHost.toast());
-        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         assertEquals("Start date should not be greater than end date", AppHost.toast());
     }
 }

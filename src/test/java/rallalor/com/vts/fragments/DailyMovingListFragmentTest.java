@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.row;
+import static rallalor.com.vts.AppHost.row;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -22,7 +22,6 @@ import com.google.android.gms.maps.model.Polyline;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,9 +29,9 @@ import java.util.List;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.DailyMovingItemDetailActivity;
 import rallalor.com.vts.activities.MainActivity;
-import rallalor.com.vts.activities.SearchVehiclesActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyMovingListFragmentTest {
@@ -66,7 +65,9 @@ public class DailyMovingListFragmentTest {
         assertEquals(18.648272, stretch.getPoints().get(0).latitude, 1e-6);
 
         // a second vehicle, chosen on the search screen, has no positions today
-        chooseVehicle(main, R.id.selectVehicle, "MH12GH3456");
+        ReportHost.pickVehicle(main, main.findViewById(R.id.selectVehicle), "MH12GH3456");
+        shadowOf(AppHost.app()).getNextStartedActivity();
+        AppHost.settle(50);
         assertEquals(Arrays.asList("MH12GH3456", "Mahindra Bolero Pickup", "Prakash More", "868712034567104"), onlyRow(rv, "MH12GH3456"));
         row(rv, 0).performClick();
         DailyMovingItemDetailActivity empty = AppHost.follow(DailyMovingItemDetailActivity.class);
@@ -79,27 +80,6 @@ public class DailyMovingListFragmentTest {
         AppHost.waitUntil("the day's data", () -> text(other, R.id.startTimeTv).length() > 0);
         assertEquals(Arrays.asList("2026-12-15", "09:40:19", "Hadapsar, Pune", "12:16:55", "Kharadi, Pune"),
                 texts(other, R.id.startDateTv, R.id.startTimeTv, R.id.startAddressTv, R.id.endTimeTv, R.id.endAddressTv));
-    }
-
-    /** Touches the spinner, picks the vehicle on the search screen it opens and hands the result back. */
-    private static void chooseVehicle(MainActivity main, int spinner, String regNo) {
-        touch(main.findViewById(spinner), MotionEvent.ACTION_DOWN, 1, 1);
-        touch(main.findViewById(spinner), MotionEvent.ACTION_CANCEL, 1, 1);
-        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
-        shadowOf(AppHost.app()).getNextStartedActivity();
-        assertEquals(SearchVehiclesActivity.class.getName(), request.intent.getComponent().getClassName());
-        Activity search = AppHost.start(request.intent);
-        RecyclerView list = search.findViewById(R.id.vehicleRv);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = row(list, i);
-            if (AppHost.texts(row).contains(regNo)) {
-                row.performClick();
-                break;
-            }
-        }
-        assertTrue(search.isFinishing());
-        shadowOf(main).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        AppHost.settle(50);
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -28,34 +28,34 @@ public class DeviceDataReportListFragmentTest {
         View screen = ReportWalk.open(main, "Device Data Report", DeviceDataReportListFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.deviceDataRv);
         // every device's data for yesterday
-        List<String> rows = ReportWalk.waitRows(rv, 6);
+        List<String> rows = AppHost.lines(AppHost.waitCount(rv, 6));
         assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains("868712034567101") && rows.get(0).contains("14"));
         assertTrue(rows.get(0), rows.get(0).contains("2026-12-15"));
-        ReportWalk.search(main, "MH14");
-        rows = ReportWalk.rows(rv);
+        AppHost.search(main, "MH14");
+        rows = AppHost.lines(rv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(1), rows.get(1).contains("MH14LM2345") && rows.get(1).contains("1217C Tipper"));
-        ReportWalk.search(main, "");
-        assertEquals(6, ReportWalk.rows(rv).size());
+        AppHost.search(main, "");
+        assertEquals(6, AppHost.lines(rv).size());
 
         Spinner vehicle = screen.findViewById(R.id.selectVehicle);
         ReportWalk.pickVehicle(main, vehicle, "MH12CD5678");
-        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         assertEquals("14-12-2026", ((TextView) screen.findViewById(R.id.endDateTimeBtn)).getText().toString());
-        AppHost.waitUntil("MH12CD5678's records", () -> ReportWalk.rows(rv).toString().contains("2026-12-14 09:00:56"));
-        rows = ReportWalk.rows(rv);
+        AppHost.waitUntil("MH12CD5678's records", () -> AppHost.lines(rv).toString().contains("2026-12-14 09:00:56"));
+        rows = AppHost.lines(rv);
         assertEquals(14, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("18.6298") && rows.get(0).contains("true"));
 
-        ReportWalk.search(main, "09:12:15");
-        assertEquals(1, ReportWalk.rows(rv).size());
-        ReportWalk.search(main, "");
+        AppHost.search(main, "09:12:15");
+        assertEquals(1, AppHost.lines(rv).size());
+        AppHost.search(main, "");
 
         ReportWalk.pickVehicle(main, vehicle, "MH14EF9012");
-        AppHost.waitUntil("MH14EF9012's records", () -> ReportWalk.rows(rv).toString().contains("2026-12-14 09:15:53"));
-        assertEquals(14, ReportWalk.rows(rv).size());
+        AppHost.waitUntil("MH14EF9012's records", () -> AppHost.lines(rv).toString().contains("2026-12-14 09:15:53"));
+        assertEquals(14, AppHost.lines(rv).size());
 
-        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 2);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 2);
         assertEquals("Please select end date", AppHost.toast());
         assertEquals("End Date", ((TextView) screen.findViewById(R.id.endDateTimeBtn)).getText().toString());
     }

@@ -26,28 +26,28 @@ public class DistanceReportListFragmentTest {
         MainActivity main = AppHost.signIn();
         View screen = ReportWalk.open(main, "Distance Report", DistanceReportListFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.distanceReportRv);
-        List<String> rows = ReportWalk.waitRows(rv, 3);
+        List<String> rows = AppHost.lines(AppHost.waitCount(rv, 3));
         assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains("2026-12-14") && rows.get(0).contains("29.7"));
         assertTrue(rows.get(1), rows.get(1).contains("34.6") && rows.get(1).contains("MH1220150012345"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12GH3456");
-        rows = ReportWalk.waitRows(rv, 2);
+        rows = AppHost.lines(AppHost.waitCount(rv, 2));
         assertTrue(rows.get(0), rows.get(0).contains("MH12GH3456") && rows.get(0).contains("12.6") && rows.get(0).contains("Bolero Maxx HD"));
         assertTrue(rows.get(1), rows.get(1).contains("2026-12-15") && rows.get(1).contains("4.9"));
 
-        ReportWalk.search(main, "12-15");
-        rows = ReportWalk.rows(rv);
+        AppHost.search(main, "12-15");
+        rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("4.9"));
-        ReportWalk.search(main, "");
+        AppHost.search(main, "");
 
-        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
-        rows = ReportWalk.waitRows(rv, 1);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        rows = AppHost.lines(AppHost.waitCount(rv, 1));
         assertTrue(rows.get(0), rows.get(0).contains("12.6"));
 
-        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
         assertEquals("Please select end date", AppHost.toast());
-        ReportWalk.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         assertEquals("Start date should not be greater than end date", AppHost.toast());
     }
 }

@@ -2,19 +2,11 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,53 +32,33 @@ public class ExpenseSummaryReportListFragmentTest {
         assertEquals("Please select end date", AppHost.toast());
         pickDate(main, R.id.endDateTimeBtn, 15);
         assertEquals(Arrays.asList("8006", "8004", "8010"), ids(rv, 3));
-        search(main, "toll");
+        AppHost.search(main, "toll");
         assertEquals(Arrays.asList("8010"), ids(rv, 1));
-        search(main, "");
+        AppHost.search(main, "");
         pickDate(main, R.id.startDateTimeBtn, 16);
         pickDate(main, R.id.endDateTimeBtn, 15);
         assertEquals("Start date should not be greater than end date", AppHost.toast());
         assertEquals(Arrays.asList("8006", "8004", "8010"), ids(rv, 3));
     }
 
-    /** Picks a day of December 2026 in the date picker the button opens. */
+    /** Picks a day of December 2026 in the date picker the button opens and lets replies arrive. */
     static void pickDate(MainActivity main, int button, int day) {
-        main.findViewById(button).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2026, 11, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle(50);
-    }
-
-    static void search(MainActivity main, String text) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
+        AppHost.pickDate(main.findViewById(button), 2026, 12, day);
         AppHost.settle(50);
     }
 
     /** Waits for the list to hold the given number of rows and returns their expense ids. */
     static List<String> ids(RecyclerView rv, int count) {
-        AppHost.waitUntil(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(((TextView) row(rv, i).findViewById(R.id.expenseIdTv)).getText().toString());
-        }
-        return out;
+        return AppHost.column(AppHost.waitCount(rv, count), R.id.expenseIdTv);
     }
 
     static List<String> texts(RecyclerView rv, int position) {
         List<String> out = new ArrayList<>();
+        android.view.View row = AppHost.row(rv, position);
         for (int id : new int[]{R.id.vehicleRegNoTv, R.id.driverNameTv, R.id.mobileNoTv, R.id.expenseIdTv, R.id.expenseDateTv,
                 R.id.expenseCategoryTv, R.id.expenseAmountTv}) {
-            out.add(((TextView) row(rv, position).findViewById(id)).getText().toString());
+            out.add(AppHost.text(row, id));
         }
         return out;
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 }

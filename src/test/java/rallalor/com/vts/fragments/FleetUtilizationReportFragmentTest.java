@@ -41,7 +41,7 @@ public class FleetUtilizationReportFragmentTest {
         waitForColumn(rv, R.id.totalTripsTV, "2", "2", "0");
 
         // the row's details
-        ReportHost.rows(rv).get(1).findViewById(R.id.fleetUtilizationReportCL).performClick();
+        AppHost.rows(rv).get(1).findViewById(R.id.fleetUtilizationReportCL).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Vijay Shinde", ReportHost.text(details, R.id.driverNameTv));
         assertEquals("2026-12-15", ReportHost.text(details, R.id.dateTv));
@@ -51,22 +51,22 @@ public class FleetUtilizationReportFragmentTest {
         assertFalse(details.isShowing());
 
         // the day's trips, then another day's halts
-        ReportHost.rows(rv).get(1).findViewById(R.id.totalTripsTV).performClick();
+        AppHost.rows(rv).get(1).findViewById(R.id.totalTripsTV).performClick();
         RecyclerView trips = sheet(report, "Trip Details");
         waitForColumn(trips, R.id.startTimeTv, "Start Time", "2026-12-15 09:25:38", "2026-12-15 11:01:08");
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
-        ReportHost.rows(rv).get(2).findViewById(R.id.totalHaltsTV).performClick();
+        AppHost.rows(rv).get(2).findViewById(R.id.totalHaltsTV).performClick();
         RecyclerView halts = sheet(report, "Halt Details");
         waitForColumn(halts, R.id.startTimeTv, "Halt Start Time", "2026-12-16 13:15:28");
         waitForColumn(halts, R.id.tripTimeTv, "Halt Time", "10:45");
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
 
-        ReportHost.search(main, "12-14");
+        AppHost.search(main, "12-14", 0);
         waitForColumn(rv, R.id.stoppedUntilTv, "03:00");
-        ReportHost.search(main, "");
+        AppHost.search(main, "", 0);
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
         AppHost.waitForToast("Start date should not be greater than end date");
     }
 

@@ -25,19 +25,19 @@ public class FuelCapacityReportListFragmentTest {
         MainActivity main = AppHost.signIn();
         View screen = ReportWalk.open(main, "Fuel Capacity Report", FuelCapacityReportListFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.fuelCapacityReportRv);
-        List<String> rows = ReportWalk.waitRows(rv, 6);
+        List<String> rows = AppHost.lines(AppHost.waitCount(rv, 6));
         assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains("35") && rows.get(0).contains("868712034567101"));
         assertTrue(rows.get(5), rows.get(5).contains("MH14LM2345") && rows.get(5).contains("160") && rows.get(5).contains("1217C Tipper"));
 
-        ReportWalk.search(main, "MH14");
-        rows = ReportWalk.rows(rv);
+        AppHost.search(main, "MH14");
+        rows = AppHost.lines(rv);
         assertEquals(2, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("MH14EF9012") && rows.get(0).contains("Vijay Shinde"));
-        ReportWalk.search(main, "Pawar");
-        rows = ReportWalk.rows(rv);
+        AppHost.search(main, "Pawar");
+        rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("9890401105"));
-        ReportWalk.search(main, "");
-        assertEquals(6, ReportWalk.rows(rv).size());
+        AppHost.search(main, "");
+        assertEquals(6, AppHost.lines(rv).size());
     }
 }

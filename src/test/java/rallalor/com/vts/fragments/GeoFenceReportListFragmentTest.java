@@ -32,14 +32,14 @@ public class GeoFenceReportListFragmentTest {
                 "Nigdi, Pune", "Hadapsar Yard, Pune");
         waitForColumn(rv, R.id.driverNameTv, "Exit", "Entry", "Exit", "Entry");
 
-        ReportHost.search(main, "entry");
+        AppHost.search(main, "entry", 0);
         waitForColumn(rv, R.id.transitTimeTv, "2026-12-14 12:51:06", "2026-12-15 13:01:27");
-        ReportHost.search(main, "");
+        AppHost.search(main, "", 0);
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         AppHost.waitForToast("Start date should not be greater than end date");
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 16);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 16);
         waitForColumn(rv, R.id.vehicleRegNoTv, "MH14LM2345", "MH14LM2345");
         waitForColumn(rv, R.id.transitTimeTv, "2026-12-15 10:25:57", "2026-12-15 13:01:27");
     }

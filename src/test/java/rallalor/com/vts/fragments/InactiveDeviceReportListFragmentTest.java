@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
-import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +33,9 @@ public class InactiveDeviceReportListFragmentTest {
         waitForColumn(rv, R.id.vehicleRegNoTv, "MH12GH3456", "MH14LM2345", "MH12CD5678");
         waitForColumn(rv, R.id.deviceImeiTv, "868712034567104", "868712034567106", "868712034567102");
 
-        ReportHost.search(main, "hadapsar");
+        AppHost.search(main, "hadapsar", 0);
         waitForColumn(rv, R.id.addressTv, "Solapur Road, Hadapsar, Pune 411028", "Hadapsar, Pune");
-        ReportHost.search(main, "");
+        AppHost.search(main, "", 0);
 
         day.setSelection(1);
         waitForColumn(rv, R.id.dateTimeTv, "2026-12-15 12:16:55");

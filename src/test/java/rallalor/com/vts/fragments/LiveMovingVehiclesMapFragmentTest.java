@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -146,7 +145,7 @@ public class LiveMovingVehiclesMapFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = main.findViewById(R.id.movingVehicleListRv);
         AppHost.waitUntil("live list", () -> regNos(list).equals(new TreeSet<>(ALL)));
-        SearchView search = (SearchView) ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        SearchView search = AppHost.searchView(main);
         search.setQuery("ganesh", false);
         assertEquals(new TreeSet<>(Arrays.asList("MH12JK7890")), regNos(list));
         search.setQuery("MH14", false);
@@ -225,13 +224,9 @@ public class LiveMovingVehiclesMapFragmentTest {
 
     public static List<List<String>> rowTexts(RecyclerView rv) {
         shadowOf(Looper.getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
         List<List<String>> out = new ArrayList<>();
-        int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-        for (int i = 0; i < n; i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            out.add(h == null ? new ArrayList<>() : AppHost.texts(h.itemView));
+        for (View row : AppHost.rows(rv)) {
+            out.add(row == null ? new ArrayList<>() : AppHost.texts(row));
         }
         return out;
     }
@@ -245,8 +240,7 @@ public class LiveMovingVehiclesMapFragmentTest {
     }
 
     public static void click(RecyclerView rv, int position) {
-        rowTexts(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppHost.row(rv, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

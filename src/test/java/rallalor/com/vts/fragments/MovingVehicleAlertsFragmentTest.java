@@ -2,12 +2,12 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.row;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.search;
+import static rallalor.com.vts.AppHost.row;
+import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.AppHost.text;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -58,16 +57,7 @@ public class MovingVehicleAlertsFragmentTest {
         assertEquals(Arrays.asList("Unscheduled halt of 25 min"), messages(rv, 1));
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static List<String> messages(RecyclerView rv, int count) {
-        AppHost.waitUntil(count + " rows", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(text(row(rv, i), R.id.alertMessage));
-        }
-        return out;
+        return AppHost.column(AppHost.waitCount(rv, count), R.id.alertMessage);
     }
 }

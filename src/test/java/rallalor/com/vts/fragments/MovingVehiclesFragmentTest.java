@@ -2,7 +2,6 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,11 +140,9 @@ public class MovingVehiclesFragmentTest {
 
     /** The registration numbers of the sheet's rows ("" for an empty row), after a layout pass. */
     public static List<String> regNos(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 8000);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            TextView reg = rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.regNoTv);
+        for (View row : AppHost.rows(rv)) {
+            TextView reg = row.findViewById(R.id.regNoTv);
             out.add(reg == null ? "" : reg.getText().toString());
         }
         return out;

@@ -31,11 +31,11 @@ public class OverSpeedReportListFragmentTest {
         waitForColumn(rv, R.id.dateTv, "2026-12-16 10:20:02", "2026-12-16 10:38:55");
         waitForColumn(rv, R.id.driverNameTv, "Anil Jadhav", "Anil Jadhav");
 
-        ReportHost.search(main, "10:38");
+        AppHost.search(main, "10:38", 0);
         waitForColumn(rv, R.id.locationTv, "Pune Station to Hadapsar, Pune (18.5080, 73.8890)");
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
         AppHost.waitForToast("Start date should not be greater than end date");
     }
 }

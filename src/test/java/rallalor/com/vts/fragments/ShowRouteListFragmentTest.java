@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -29,17 +27,6 @@ import rallalor.com.vts.activities.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ShowRouteListFragmentTest {
 
-    /** The row's view once the list has laid it out. */
-    public static View row(RecyclerView list, int position) {
-        AppHost.waitUntil("row " + position, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static GoogleMap map(MapView view) {
         GoogleMap[] map = new GoogleMap[1];
         view.getMapAsync(m -> map[0] = m);
@@ -59,19 +46,13 @@ public class ShowRouteListFragmentTest {
     }
 
     private static GoogleMap expand(RecyclerView list, int position) {
-        row(list, position).performClick();
-        View expanded = row(list, position);
+        AppHost.row(list, position).performClick();
+        View expanded = AppHost.row(list, position);
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.routeMapLL).getVisibility());
         GoogleMap map = map(expanded.findViewById(R.id.routeMapView));
         AppHost.waitUntil("the route's stops", () -> map.getMarkers().size() >= 5);
         AppHost.settle(300);
         return map;
-    }
-
-    /** Types a query into the search box of the toolbar's menu. */
-    static void search(MainActivity main, String query) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
     }
 
     @Test
@@ -81,8 +62,8 @@ public class ShowRouteListFragmentTest {
         RecyclerView list = main.findViewById(R.id.routeListRv);
         AppHost.waitUntil("the routes", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("Total: 2", String.valueOf(main.getSupportActionBar().getSubtitle()));
-        assertTrue(AppHost.texts(row(list, 0)).contains("Hinjewadi WH - Chakan Hub"));
-        assertTrue(AppHost.texts(row(list, 1)).contains("Mundhwa Road, Mundhwa, Pune 411036"));
+        assertTrue(AppHost.texts(AppHost.row(list, 0)).contains("Hinjewadi WH - Chakan Hub"));
+        assertTrue(AppHost.texts(AppHost.row(list, 1)).contains("Mundhwa Road, Mundhwa, Pune 411036"));
 
         GoogleMap first = expand(list, 0);
         assertEquals(1, first.getPolylines().size());
@@ -93,16 +74,16 @@ public class ShowRouteListFragmentTest {
                 positions(first.getMarkers()));
 
         GoogleMap second = expand(list, 1);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.routeMapLL).getVisibility());
+        assertEquals(View.GONE, AppHost.row(list, 0).findViewById(R.id.routeMapLL).getVisibility());
         assertEquals(1, second.getPolylines().size());
         line = second.getPolylines().get(0).getPoints();
         near(18.533, 73.931, line.get(line.size() - 1));
         assertEquals(List.of("18.7606,73.8636", "18.6298,73.8446", "18.5284,73.8742", "18.5362,73.894", "18.533,73.931"),
                 positions(second.getMarkers()));
 
-        search(main, "mundhwa");
+        AppHost.search(main, "mundhwa", 0);
         AppHost.waitUntil("the search", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("Total: 1", String.valueOf(main.getSupportActionBar().getSubtitle()));
-        assertTrue(AppHost.texts(row(list, 0)).contains("Chakan Hub - Bharat Forge Mundhwa"));
+        assertTrue(AppHost.texts(AppHost.row(list, 0)).contains("Chakan Hub - Bharat Forge Mundhwa"));
     }
 }

@@ -38,7 +38,7 @@ public class SpeedAndFuelReportGraphFragmentTest {
         assertEquals(View.GONE, screen.findViewById(R.id.speedGraphLL).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fuelGraphLL).getVisibility());
 
-        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 14);
         AppHost.waitUntil("the 14th", () -> ys(speed).startsWith("[0.0, 30.0, 31.0") && ys(fuel).startsWith("[31.5, 31.2"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");

@@ -37,29 +37,29 @@ public class TravelSummaryReportListFragmentTest {
         RecyclerView rv = screen.findViewById(R.id.travelSummaryReportRv);
         TextView month = screen.findViewById(R.id.endDateTimeBtn);
         assertEquals("December-2026", month.getText().toString());
-        AppHost.waitUntil("December's summary", () -> ReportWalk.rows(rv).toString().contains("761.6"));
-        List<String> rows = ReportWalk.rows(rv);
+        AppHost.waitUntil("December's summary", () -> AppHost.lines(rv).toString().contains("761.6"));
+        List<String> rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains("16.0") && rows.get(0).contains("34.6"));
 
         pickMonth(month, 10);
         assertEquals("November-2026", month.getText().toString());
-        AppHost.waitUntil("November's summary", () -> ReportWalk.rows(rv).toString().contains("1337.5"));
+        AppHost.waitUntil("November's summary", () -> AppHost.lines(rv).toString().contains("1337.5"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH14LM2345");
-        AppHost.waitUntil("MH14LM2345's November", () -> ReportWalk.rows(rv).toString().contains("1232.5"));
-        rows = ReportWalk.rows(rv);
+        AppHost.waitUntil("MH14LM2345's November", () -> AppHost.lines(rv).toString().contains("1232.5"));
+        rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("Rahul Kale") && rows.get(0).contains("2026-11-30"));
 
-        ReportWalk.search(main, "Kale");
-        assertEquals(1, ReportWalk.rows(rv).size());
-        ReportWalk.search(main, "Pawar");
-        assertEquals(0, ReportWalk.rows(rv).size());
+        AppHost.search(main, "Kale");
+        assertEquals(1, AppHost.lines(rv).size());
+        AppHost.search(main, "Pawar");
+        assertEquals(0, AppHost.lines(rv).size());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.noDataLL).getVisibility());
-        ReportWalk.search(main, "");
+        AppHost.search(main, "");
 
-        ReportWalk.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 11, 1);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 11, 1);
         assertEquals("Please select end date", AppHost.toast());
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
         assertEquals("Select end date", AppHost.toast());

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -54,7 +53,7 @@ public class TripAlertsListFragmentTest {
         AllTripAlertsActivity all = AppHost.follow(AllTripAlertsActivity.class);
         RecyclerView allList = all.findViewById(R.id.movingVehicleListRv);
         AppHost.waitUntil("all trip alerts", () -> LiveMovingVehiclesMapFragmentTest.rowTexts(allList).size() == 2);
-        SearchView search = (SearchView) ((Toolbar) all.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search).getActionView();
+        SearchView search = AppHost.searchView(all);
         search.setQuery("10:32", false);
         assertEquals(1, LiveMovingVehiclesMapFragmentTest.rowTexts(allList).size());
         LiveMovingVehiclesMapFragmentTest.click(allList, 0);

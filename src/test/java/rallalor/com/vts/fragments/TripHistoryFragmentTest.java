@@ -2,8 +2,6 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,9 +14,7 @@ import com.google.maps.android.PolyUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rallalor.com.vts.AppHost;
@@ -30,21 +26,8 @@ import rallalor.com.vts.activities.TripHistoryDetailsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TripHistoryFragmentTest {
 
-    private static void pick(MainActivity main, int button, int day) {
-        main.findViewById(button).performClick();
-        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        dialog.updateDate(2026, 11, day);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHost.settle(0);
-    }
-
     private static List<String> startAddresses(RecyclerView list, int count) {
-        AppHost.waitUntil(count + " trips", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(((TextView) ShowRouteListFragmentTest.row(list, i).findViewById(R.id.startAddressTv)).getText().toString());
-        }
-        return out;
+        return AppHost.column(AppHost.waitCount(list, count), R.id.startAddressTv);
     }
 
     private static String text(android.app.Activity activity, int id) {
@@ -63,20 +46,20 @@ public class TripHistoryFragmentTest {
                 "Plot A-22, MIDC Phase 2, Chakan, Pune 410501", "Phase 1, Rajiv Gandhi Infotech Park, Hinjewadi, Pune 411057"),
                 startAddresses(list, 3));
         assertEquals("MH12AB1234", vehicle.getSelectedItem());
-        assertEquals("Tata Ace", ((TextView) ShowRouteListFragmentTest.row(list, 0).findViewById(R.id.driverDlNo)).getText().toString());
+        assertEquals("Tata Ace", AppHost.text(AppHost.row(list, 0), R.id.driverDlNo));
 
         vehicle.setSelection(2);
         assertEquals(List.of("Kothrud, Pune", "Hadapsar, Pune"), startAddresses(list, 2));
 
-        pick(main, R.id.startDateTimeBtn, 15);
+        AppHost.pickDate(main.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
         assertEquals("Please select end date", AppHost.toast());
         assertEquals("End Date", ((Button) main.findViewById(R.id.endDateTimeBtn)).getText().toString());
-        pick(main, R.id.endDateTimeBtn, 14);
+        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         assertEquals("Start date should not be greater than end date", AppHost.toast());
-        pick(main, R.id.endDateTimeBtn, 15);
+        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
         assertEquals(List.of("Hadapsar, Pune"), startAddresses(list, 1));
 
-        ShowRouteListFragmentTest.row(list, 0).performClick();
+        AppHost.row(list, 0).performClick();
         TripHistoryDetailsActivity trip = AppHost.follow(TripHistoryDetailsActivity.class);
         assertEquals("MH12GH3456", text(trip, R.id.vehicleRegNoTv));
         assertEquals("Mahindra Bolero Pickup", text(trip, R.id.vehicleNameTv));

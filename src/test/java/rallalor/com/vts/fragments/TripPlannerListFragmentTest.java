@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rallalor.com.vts.AppHost;
@@ -30,12 +29,7 @@ public class TripPlannerListFragmentTest {
 
     /** The registration numbers of the list's rows, once the list shows the given count. */
     static List<String> regNos(RecyclerView list, int count) {
-        AppHost.waitUntil(count + " plans", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            out.add(((TextView) ShowRouteListFragmentTest.row(list, i).findViewById(R.id.vehicleRegNoTv)).getText().toString());
-        }
-        return out;
+        return AppHost.column(AppHost.waitCount(list, count), R.id.vehicleRegNoTv);
     }
 
     public static GoogleMap map(FragmentActivity activity) {
@@ -54,7 +48,7 @@ public class TripPlannerListFragmentTest {
         Spinner type = main.findViewById(R.id.tripPlanTypeSpinner);
         assertEquals(List.of("MH12AB1234", "MH12JK7890"), regNos(list, 2));
         assertEquals("Total: 2", String.valueOf(main.getSupportActionBar().getSubtitle()));
-        assertEquals(View.VISIBLE, ShowRouteListFragmentTest.row(list, 0).findViewById(R.id.compareBtn).getVisibility());
+        assertEquals(View.VISIBLE, AppHost.row(list, 0).findViewById(R.id.compareBtn).getVisibility());
 
         type.setSelection(1);
         assertEquals(List.of("MH12CD5678"), regNos(list, 1));
@@ -63,7 +57,7 @@ public class TripPlannerListFragmentTest {
         assertEquals(List.of("MH14EF9012", "MH12AB1234"), regNos(list, 2));
         type.setSelection(2);
         AppHost.waitUntil("upcoming plans", () -> regNos(list, 2).get(0).equals("MH14LM2345"));
-        View row = ShowRouteListFragmentTest.row(list, 1);
+        View row = AppHost.row(list, 1);
         assertEquals("Hinjewadi WH - Chakan Hub", ((TextView) row.findViewById(R.id.routeNameTv)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.compareBtn).getVisibility());
 

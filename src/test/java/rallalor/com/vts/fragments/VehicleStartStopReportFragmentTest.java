@@ -31,18 +31,18 @@ public class VehicleStartStopReportFragmentTest {
         waitForColumn(rv, R.id.startedMovingTimeTv, "2026-12-14 09:00:56", "2026-12-15 09:10:42", "2026-12-16 09:20:16");
         waitForColumn(rv, R.id.vehicleRegNoTv, "MH12CD5678", "MH12CD5678", "MH12CD5678");
 
-        ReportHost.search(main, "12-15");
+        AppHost.search(main, "12-15", 0);
         waitForColumn(rv, R.id.stoppedMovingTimeTv, "2026-12-15 10:34:01");
-        ReportHost.search(main, "");
+        AppHost.search(main, "", 0);
         waitForColumn(rv, R.id.driverNameTv, "Anil Jadhav", "Anil Jadhav", "Anil Jadhav");
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
         AppHost.waitForToast("Please select end date");
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
         AppHost.waitForToast("Start date should not be greater than end date");
 
-        ReportHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
-        ReportHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
         waitForColumn(rv, R.id.startedMovingTimeTv, "2026-12-15 09:10:42");
     }
 }
