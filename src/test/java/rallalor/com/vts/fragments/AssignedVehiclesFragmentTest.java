@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static rallalor.com.vts.AppHost.column;
 import static rallalor.com.vts.AppHost.layout;
-import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.fragments.MasterListHost.list;
 
 import android.app.Dialog;
 

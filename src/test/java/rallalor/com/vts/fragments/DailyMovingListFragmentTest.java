@@ -3,8 +3,8 @@ package rallalor.com.vts.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 import static rallalor.com.vts.AppHost.row;
+import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Activity;
 import android.os.SystemClock;

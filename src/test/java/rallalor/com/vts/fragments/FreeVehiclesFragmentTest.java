@@ -3,8 +3,8 @@ package rallalor.com.vts.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static rallalor.com.vts.AppHost.column;
-import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 
 import androidx.recyclerview.widget.RecyclerView;

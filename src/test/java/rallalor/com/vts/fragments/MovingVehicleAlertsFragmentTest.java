@@ -1,10 +1,10 @@
 package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
 import static rallalor.com.vts.AppHost.text;
+import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Dialog;
 import android.view.View;

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 import static rallalor.com.vts.AppHost.column;
-import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
-import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 import static rallalor.com.vts.AppHost.text;
+import static rallalor.com.vts.fragments.MasterListHost.list;
+import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 
 import androidx.recyclerview.widget.RecyclerView;
 

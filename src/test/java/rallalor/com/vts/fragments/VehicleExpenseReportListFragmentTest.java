@@ -2,9 +2,9 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static rallalor.com.vts.AppHost.search;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.ids;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
-import static rallalor.com.vts.AppHost.search;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.texts;
 
 import android.view.View;

@@ -2,8 +2,8 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.AppHost.column;
-import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 
 import androidx.recyclerview.widget.RecyclerView;

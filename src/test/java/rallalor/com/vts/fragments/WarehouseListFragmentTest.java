@@ -2,11 +2,11 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.AppHost.column;
-import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
-import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 import static rallalor.com.vts.AppHost.text;
+import static rallalor.com.vts.fragments.MasterListHost.list;
+import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
