@@ -1,12 +1,12 @@
 package rallalor.com.vts.activities;
 
 import static org.junit.Assert.assertEquals;
+import static rallalor.com.vts.AppHost.text;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,10 +30,6 @@ import rallalor.com.vts.utils.MySeekBar;
 /** The planned and the followed route of a trip, from a plan's compare button and from a trip alert. */
 @RunWith(RobolectricTestRunner.class)
 public class CompareTripPlanRoutesActivityTest {
-
-    private static String text(CompareTripPlanRoutesActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Polyline line(GoogleMap map, CompareTripPlanRoutesActivity a, int color) {
         for (Polyline p : map.getPolylines()) {

@@ -3,6 +3,7 @@ package rallalor.com.vts.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rallalor.com.vts.AppHost.text;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -115,9 +116,5 @@ public class MovingVehicleSpeedFuelDetailActivityTest {
         assertEquals(75.5, ((HalfGauge) detail.findViewById(R.id.halfGauge)).getValue(), 0.01);
         detail.findViewById(R.id.backArrowIcon).performClick();
         assertTrue(detail.isFinishing());
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

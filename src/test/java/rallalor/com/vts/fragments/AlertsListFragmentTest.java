@@ -3,12 +3,12 @@ package rallalor.com.vts.fragments;
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.AppHost.text;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Dialog;
 import android.view.View;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,10 +72,6 @@ public class AlertsListFragmentTest {
 
         pickDate(main, R.id.endDateBtn, 13);
         assertEquals("Start date should not be greater than end date", AppHost.toast());
-    }
-
-    private static String text(Object view, int id) {
-        return ((TextView) (view instanceof Dialog ? ((Dialog) view).findViewById(id) : ((View) view).findViewById(id))).getText().toString();
     }
 
     /** Type, vehicle and date of each row, once the list holds the given number of rows. */

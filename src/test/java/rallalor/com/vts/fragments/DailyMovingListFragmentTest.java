@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static rallalor.com.vts.AppHost.row;
+import static rallalor.com.vts.AppHost.text;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,11 +102,6 @@ public class DailyMovingListFragmentTest {
         AppHost.waitUntil(regNo + "'s row", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1
                 && text(row(rv, 0), R.id.vehicleRegNoTv).equals(regNo));
         return texts(row(rv, 0), R.id.vehicleRegNoTv, R.id.vehicleNameTv, R.id.driverNameTv, R.id.deviceImeiTv);
-    }
-
-    private static String text(Object root, int id) {
-        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
-        return ((TextView) view).getText().toString();
     }
 
     private static List<String> texts(Object root, int... ids) {

@@ -43,10 +43,10 @@ public class FleetUtilizationReportFragmentTest {
         // the row's details
         AppHost.rows(rv).get(1).findViewById(R.id.fleetUtilizationReportCL).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
-        assertEquals("Vijay Shinde", ReportHost.text(details, R.id.driverNameTv));
-        assertEquals("2026-12-15", ReportHost.text(details, R.id.dateTv));
-        assertEquals("29", ReportHost.text(details, R.id.fullMonthTripTv));
-        assertEquals("34", ReportHost.text(details, R.id.fullMonthHaltTv));
+        assertEquals("Vijay Shinde", AppHost.text(details, R.id.driverNameTv));
+        assertEquals("2026-12-15", AppHost.text(details, R.id.dateTv));
+        assertEquals("29", AppHost.text(details, R.id.fullMonthTripTv));
+        assertEquals("34", AppHost.text(details, R.id.fullMonthHaltTv));
         details.findViewById(R.id.closeBtnFL).performClick();
         assertFalse(details.isShowing());
 
@@ -74,7 +74,7 @@ public class FleetUtilizationReportFragmentTest {
     private static RecyclerView sheet(Fragment report, String title) {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).getDialog();
-        assertEquals(title, ReportHost.text(dialog, R.id.titleTv));
+        assertEquals(title, AppHost.text(dialog, R.id.titleTv));
         return dialog.findViewById(R.id.groupRecyclerView);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static rallalor.com.vts.AppHost.text;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -146,9 +147,5 @@ public class MovingVehiclesFragmentTest {
             out.add(reg == null ? "" : reg.getText().toString());
         }
         return out;
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,10 @@
 package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static rallalor.com.vts.AppHost.text;
 
 import android.widget.Button;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,10 +28,6 @@ public class TripHistoryFragmentTest {
 
     private static List<String> startAddresses(RecyclerView list, int count) {
         return AppHost.column(AppHost.waitCount(list, count), R.id.startAddressTv);
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
