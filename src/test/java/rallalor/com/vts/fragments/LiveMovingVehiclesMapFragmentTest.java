@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -40,6 +41,8 @@ import rallalor.com.vts.AppHost;
 import rallalor.com.vts.MqttManager.MqttManager;
 import rallalor.com.vts.R;
 import rallalor.com.vts.activities.MainActivity;
+import rallalor.com.vts.activities.MovingVehicleSpeedFuelDetailActivity;
+import rallalor.com.vts.model.MovingVehiclesData;
 import rallalor.com.vts.shared_preferences.SharedPreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,8 @@ public class LiveMovingVehiclesMapFragmentTest {
         Marker first = marker(map, "MH12AB1234");
         map.clickMarker(first);
         assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil"), AppHost.texts(map.getInfoWindowView()));
+        map.clickInfoWindow(first);
+        assertEquals("868712034567101", detailImei());
 
         // a position published for the vehicle without data moves its marker and counts it as moving
         TextView moving = main.findViewById(R.id.movingVehicleCount);
@@ -99,11 +104,20 @@ public class LiveMovingVehiclesMapFragmentTest {
             List<String> rows = rows(main.findViewById(R.id.movingVehicleBottomSheetListRv));
             assertTrue(rows.toString(), rows.contains("MH12GH3456"));
             assertFalse(rows.toString(), rows.contains("MH14EF9012") || rows.contains("MH14LM2345"));
+            AppHost.row(main.findViewById(R.id.movingVehicleBottomSheetListRv), rows.indexOf("MH12GH3456")).performClick();
+            assertEquals("868712034567104", detailImei());
         } finally {
             // the stand-in backend follows the broker too: give it back the vehicle's stored record
             publish(tracker, 0, new LatLng(18.5515, 73.9348), "2026-12-15 12:16:55", 17);
             tracker.disconnect();
         }
+    }
+
+    /** The IMEI of the vehicle whose detail screen the app started last. */
+    private static String detailImei() {
+        Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals(MovingVehicleSpeedFuelDetailActivity.class.getName(), started.getComponent().getClassName());
+        return ((MovingVehiclesData) started.getSerializableExtra("movingVehiclesData")).getDeviceIMEI();
     }
 
     @Test
