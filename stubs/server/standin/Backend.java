@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.*;
+import java.time.temporal.ChronoUnit;
 import java.util.*;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -137,7 +138,13 @@ public class Backend {
         p("/daily/reports/trip", r -> o("tripReports", sel("fleetTrips", r)));
         p("/daily/reports/halt", r -> o("reports", sel("fleetHalts", r)));
         p("/viewdistanceTimeReportVehicleWise", r -> o("al1", sel("distance", r)));
-        p("/getKMSummaryV2", r -> A("travelSummaryKms", sel("travelSummary", r)));
+        // a month's summary per vehicle, kept by how many months before the current one it is; dated its last day, or today
+        p("/getKMSummaryV2", r -> {
+            LocalDate start = date(first(r, FROM)), now = LocalDate.now(), end = start.withDayOfMonth(start.lengthOfMonth());
+            String back = String.valueOf(ChronoUnit.MONTHS.between(YearMonth.from(start), YearMonth.from(now)));
+            return A("travelSummaryKms", sel("travelSummary", r).stream().filter(x -> k(x, "months").equals(back))
+                    .map(x -> merge(x.deepCopy(), o("date", (end.isAfter(now) ? now : end).toString()))).collect(Collectors.toList()));
+        });
         p("/getDailyData", r -> A("ddArr", as(sel("vehicles", r), "driver_Name=driver_name,vehicle_Name=vehicle_name,vehicle_Num=registration_number,imei=device_imei")));
         p("/getFuelRefillReportV2", r -> A("fuelDetails", sel("fuelRefills", r)));
         p("/getFuelCapacity", r -> o("data", as(sel("vehicles", r), "fuel_capacity=_fuel_capacity,mobile=_driver_mobile,reg_number=registration_number")));
@@ -147,7 +154,7 @@ public class Backend {
         p("/getDriverExpense", r -> arr(expenses(r, "driverName")));
         p("/getCategoryWiseExpense", r -> arr(expenses(r, "expenseCategory")));
         p("/getVehicleExpense", r -> arr(expenses(r, "vehicleNo")));
-        // readings stored per vehicle and day in "positions": [time, lat, lng, speed, heading, fuel, moving]
+        // readings stored per vehicle and day in "positions": [time, lat, lng, speed, heading, fuel, moving, received, processed]
         p("/getMapDataV2", r -> {
             List<JsonObject> days = sel("positions", r);
             return A("dmdArr1", o("startLoc", days.isEmpty() ? "" : str(days.get(0), "start"), "endLoc", days.isEmpty() ? "" : str(days.get(days.size() - 1), "end"),
@@ -156,8 +163,8 @@ public class Backend {
         p("/getSpeedData", r -> A("dsd", points(sel("positions", r), (d, q) -> o("speed", q.get(3).getAsLong(), "logTime", millis(d, q)))));
         p("/getFuelData", r -> A("dfd", points(sel("positions", r), (d, q) -> o("datetime", millis(d, q), "fuel", q.get(5),
                 "device_imei", vehicle(d).get("device_imei"), "reg_no", vehicle(d).get("registration_number")))));
-        p("/devices/device/reports", r -> o("report", points(sel("positions", r), (d, q) -> o("createdDate", time(d, q), "deviceDateAndTime", time(d, q),
-                "latitude", q.get(1).getAsString(), "longitude", q.get(2).getAsString(), "processed", true))));
+        p("/devices/device/reports", r -> o("report", points(sel("positions", r), (d, q) -> o("createdDate", k(d, "d") + " " + q.get(7).getAsString(),
+                "deviceDateAndTime", time(d, q), "latitude", q.get(1).getAsString(), "longitude", q.get(2).getAsString(), "processed", q.get(8).getAsInt() == 1))));
         p("/devices/reports/report", r -> o("reports", sel("positions", r).stream().map(d -> {
             JsonArray q = d.getAsJsonArray("pts"), last = q.get(q.size() - 1).getAsJsonArray();
             JsonObject v = vehicle(d);
@@ -231,16 +238,9 @@ public class Backend {
 
     // ---- selection: a record is kept when every selector it carries agrees with the request ----
     static List<JsonObject> sel(String table, Map<String, String> r) {
-        List<JsonObject> recs = all(table);
         LocalDate[] rg = range(r);
-        if (rg != null && rg[0].equals(rg[1]) && rg[0].equals(LocalDate.now())
-                && recs.stream().noneMatch(x -> k(x, "d").equals(rg[0].toString()))) {
-            // "today" without records of its own: the latest day the records hold
-            recs.stream().map(x -> k(x, "d")).filter(Backend::has).max(String::compareTo)
-                    .ifPresent(d -> { rg[0] = LocalDate.parse(d); rg[1] = rg[0]; });
-        }
         String veh = first(r, VEH);
-        return recs.stream().filter(x -> {
+        return all(table).stream().filter(x -> {
             for (String[] s : SEL) {
                 String want = r.get(s[1]), got = k(x, s[0]);
                 if (has(got) && has(want) && !(want.equals("0") && !s[0].equals("option")) && !got.equals(want)) return false;
@@ -422,7 +422,27 @@ public class Backend {
         }
     }
 
+    static final Pattern DAY = Pattern.compile("\\b\\d{4}-\\d{2}-\\d{2}\\b");
+
+    /** The data file's records as of today: each date in them moves by the days from the file's "day" to today. */
     static JsonObject load(String file) {
+        JsonObject data = read(file);
+        return move(data, shift(data)).getAsJsonObject();
+    }
+
+    /** Whole days from the day the data file was written for (its "day") to today. */
+    public static long shift(JsonObject data) {
+        return ChronoUnit.DAYS.between(LocalDate.parse(data.get("day").getAsString()), LocalDate.now());
+    }
+
+    static JsonElement move(JsonElement e, long days) {
+        if (e.isJsonArray()) { JsonArray a = new JsonArray(); e.getAsJsonArray().forEach(x -> a.add(move(x, days))); return a; }
+        if (e.isJsonObject()) { JsonObject o = new JsonObject(); e.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), move(x.getValue(), days))); return o; }
+        if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString()) return e;
+        return new JsonPrimitive(DAY.matcher(e.getAsString()).replaceAll(m -> LocalDate.parse(m.group()).plusDays(days).toString()));
+    }
+
+    public static JsonObject read(String file) {
         try {
             return JsonParser.parseString(Files.readString(Path.of(file))).getAsJsonObject();
         } catch (java.io.IOException e) {

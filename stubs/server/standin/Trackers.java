@@ -3,14 +3,11 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -18,14 +15,12 @@ import java.util.*;
 
 public class Trackers {
     public static void main(String[] args) throws Exception {
-        Backend.db = JsonParser.parseString(Files.readString(Path.of(args.length > 0 ? args[0] : "stubs/data.json"))).getAsJsonObject();
+        Backend.db = Backend.load(args.length > 0 ? args[0] : "stubs/data.json");
         long period = args.length > 1 ? Long.parseLong(args[1]) : 3000;
-        List<JsonObject> days = Backend.all("positions");
-        // the day being replayed: today when the records hold it, else their latest day
-        String today = LocalDate.now().toString(), day = days.stream().anyMatch(d -> Backend.k(d, "d").equals(today)) ? today
-                : days.stream().map(d -> Backend.k(d, "d")).max(String::compareTo).orElse(today);
+        // today's stored positions are replayed
+        String day = LocalDate.now().toString();
         List<JsonObject> replay = new ArrayList<>();
-        days.stream().filter(d -> Backend.k(d, "d").equals(day)).forEach(replay::add);
+        Backend.all("positions").stream().filter(d -> Backend.k(d, "d").equals(day)).forEach(replay::add);
         MqttClient c = new MqttClient("tcp://" + Backend.HOST + ":1884", "standin-trackers", new MemoryPersistence());
         MqttConnectOptions o = new MqttConnectOptions();
         o.setAutomaticReconnect(true);

@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,11 +42,17 @@ import rallalor.com.vts.app.AppController;
 import rallalor.com.vts.model.MenuModel;
 import rallalor.com.vts.shared_preferences.SharedPreferenceHelper;
 import rallalor.com.vts.utils.SessionManager;
+import standin.Backend;
 
 /** The tests' host: does the device's part that Robolectric leaves undone and walks the app as a user would. */
 public final class AppHost {
 
     public static final String USER = "admin", PASSWORD = "admin123";
+
+    /** How the screens' date buttons show a date. */
+    public static final DateTimeFormatter BUTTON_DATE = DateTimeFormatter.ofPattern("d-M-yyyy");
+
+    private static final long SHIFT = Backend.shift(Backend.read("stubs/data.json"));
 
     private AppHost() {
     }
@@ -227,14 +235,23 @@ public final class AppHost {
         settle(settleMillis);
     }
 
-    /** Taps a date button and sets the date in the DatePickerDialog it shows (month 1-12). */
-    public static void pickDate(View button, int year, int month, int day) {
+    /** The day the stand-ins serve for a day of their data file, which they move so that its "day" is today. */
+    public static LocalDate day(String dataDay) {
+        return LocalDate.parse(dataDay).plusDays(SHIFT);
+    }
+
+    /** Taps a date button and sets the date in the DatePickerDialog it shows. */
+    public static void pickDate(View button, LocalDate date) {
         button.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         assertNotNull("no date picker", dialog);
-        dialog.updateDate(year, month - 1, day);
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void pickDate(View button, int year, int month, int day) {
+        pickDate(button, LocalDate.of(year, month, day));
     }
 
     /** Lays the list out on a tall screen, so that every row is bound. */
