@@ -33,7 +33,12 @@ public class FleetUtilizationReportFragmentTest {
         Fragment report = AppHost.fragment(main);
         View screen = report.getView();
         RecyclerView rv = screen.findViewById(R.id.fleetUtilizationReportRv);
-        waitForColumn(rv, R.id.transitTimeTv, "2026-12-14", "2026-12-15", "2026-12-16");
+        // the first vehicle's month so far loads; then the range is picked
+        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        waitForColumn(rv, R.id.transitTimeTv, AppHost.day("2026-12-14").toString(), AppHost.day("2026-12-15").toString(),
+                AppHost.day("2026-12-16").toString());
         waitForColumn(rv, R.id.totalDistanceTv, "29.7", "34.6", "16.0");
 
         ReportHost.pickVehicle(main, screen.findViewById(R.id.selectVehicle), "MH14EF9012");
@@ -44,7 +49,7 @@ public class FleetUtilizationReportFragmentTest {
         AppHost.rows(rv).get(1).findViewById(R.id.fleetUtilizationReportCL).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("Vijay Shinde", AppHost.text(details, R.id.driverNameTv));
-        assertEquals("2026-12-15", AppHost.text(details, R.id.dateTv));
+        assertEquals(AppHost.day("2026-12-15").toString(), AppHost.text(details, R.id.dateTv));
         assertEquals("29", AppHost.text(details, R.id.fullMonthTripTv));
         assertEquals("34", AppHost.text(details, R.id.fullMonthHaltTv));
         details.findViewById(R.id.closeBtnFL).performClick();
@@ -53,20 +58,20 @@ public class FleetUtilizationReportFragmentTest {
         // the day's trips, then another day's halts
         AppHost.rows(rv).get(1).findViewById(R.id.totalTripsTV).performClick();
         RecyclerView trips = sheet(report, "Trip Details");
-        waitForColumn(trips, R.id.startTimeTv, "Start Time", "2026-12-15 09:25:38", "2026-12-15 11:01:08");
+        waitForColumn(trips, R.id.startTimeTv, "Start Time", AppHost.day("2026-12-15") + " 09:25:38", AppHost.day("2026-12-15") + " 11:01:08");
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
         AppHost.rows(rv).get(2).findViewById(R.id.totalHaltsTV).performClick();
         RecyclerView halts = sheet(report, "Halt Details");
-        waitForColumn(halts, R.id.startTimeTv, "Halt Start Time", "2026-12-16 13:15:28");
+        waitForColumn(halts, R.id.startTimeTv, "Halt Start Time", AppHost.day("2026-12-16") + " 13:15:28");
         waitForColumn(halts, R.id.tripTimeTv, "Halt Time", "10:45");
         ((DialogFragment) report.getChildFragmentManager().findFragmentByTag("fleetUtilizationTrip")).dismiss();
 
-        AppHost.search(main, "12-14", 0);
+        AppHost.search(main, AppHost.day("2026-12-14").toString().substring(5), 0); // "MM-dd"
         waitForColumn(rv, R.id.stoppedUntilTv, "03:00");
         AppHost.search(main, "", 0);
 
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 16);
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-16"));
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-15"));
         AppHost.waitForToast("Start date should not be greater than end date");
     }
 

@@ -26,30 +26,33 @@ public class FuelRefillReportFragmentTest {
         MainActivity main = AppHost.signIn();
         View screen = ReportWalk.open(main, "Fuel Refill Report", FuelRefillReportFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.fuelRefillReportRv);
-        // the first vehicle (MH12AB1234) from the 1st of the month to today
+        // the first vehicle (MH12AB1234) loads from the 1st of the month to today; then the range is picked
+        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-03"));
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
         List<String> rows = AppHost.lines(AppHost.waitCount(rv, 2));
-        assertTrue(rows.get(0), rows.get(0).contains("2026-12-05 08:42:10") && rows.get(0).contains("20.0"));
-        assertTrue(rows.get(1), rows.get(1).contains("2026-12-12 09:05:37") && rows.get(1).contains("MH12AB1234"));
+        assertTrue(rows.get(0), rows.get(0).contains(AppHost.day("2026-12-05") + " 08:42:10") && rows.get(0).contains("20.0"));
+        assertTrue(rows.get(1), rows.get(1).contains(AppHost.day("2026-12-12") + " 09:05:37") && rows.get(1).contains("MH12AB1234"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
-        AppHost.waitUntil("MH12CD5678's refills", () -> AppHost.lines(rv).toString().contains("2026-12-15 09:10:42"));
+        AppHost.waitUntil("MH12CD5678's refills", () -> AppHost.lines(rv).toString().contains(AppHost.day("2026-12-15") + " 09:10:42"));
         rows = AppHost.lines(rv);
         assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("2026-12-03 17:48:02") && rows.get(0).contains("Anil Jadhav"));
+        assertTrue(rows.get(0), rows.get(0).contains(AppHost.day("2026-12-03") + " 17:48:02") && rows.get(0).contains("Anil Jadhav"));
 
-        AppHost.search(main, "12-15");
+        AppHost.search(main, AppHost.day("2026-12-15").toString().substring(5)); // "MM-dd"
         rows = AppHost.lines(rv);
         assertEquals(1, rows.size());
         assertTrue(rows.get(0), rows.get(0).contains("25.0"));
         AppHost.search(main, "");
         assertEquals(2, AppHost.lines(rv).size());
 
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-14"));
         AppHost.lines(AppHost.waitCount(rv, 1));
 
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-15"));
         assertEquals("Please select end date", AppHost.toast());
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-14"));
         assertEquals("Start date should not be greater than end date", AppHost.toast());
     }
 }

@@ -38,11 +38,11 @@ public class SpeedAndFuelReportGraphFragmentTest {
         assertEquals(View.GONE, screen.findViewById(R.id.speedGraphLL).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fuelGraphLL).getVisibility());
 
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), 2026, 12, 14);
-        AppHost.waitUntil("the 14th", () -> ys(speed).startsWith("[0.0, 30.0, 31.0") && ys(fuel).startsWith("[31.5, 31.2"));
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
+        AppHost.waitUntil("two days ago", () -> ys(speed).startsWith("[0.0, 30.0, 31.0") && ys(fuel).startsWith("[31.5, 31.2"));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
-        AppHost.waitUntil("MH12CD5678's 14th", () -> ys(speed).startsWith("[0.0, 21.0, 30.0") && ys(fuel).startsWith("[36.0, 35.7"));
+        AppHost.waitUntil("MH12CD5678's day two days ago", () -> ys(speed).startsWith("[0.0, 21.0, 30.0") && ys(fuel).startsWith("[36.0, 35.7"));
         assertEquals(14, speed.getData().getDataSets().get(0).getEntryCount());
     }
 
