@@ -1112,11 +1112,6 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
     @Override
     public void onClusterItemInfoWindowClick(MovingVehicleCluster movingVehicleCluster) {
         clusterItem = movingVehicleCluster;
-        for (MovingVehiclesData data : movingVehicleArrayLists) {
-            if (data.getDeviceIMEI().equals(movingVehicleCluster.getImei())) {
-                itemClickListener(data, null, movingVehicleCluster.getPosition());
-            }
-        }
     }
 
     @Override

@@ -59,8 +59,8 @@ public class CompareTripPlanRoutesActivityTest {
         sameLine(followed, line(map, compare, R.color.map_polyline4).getPoints());
         assertEquals(List.of("18.7606,73.8636", "18.6298,73.8446", "18.5284,73.8742", "18.5362,73.894", "18.533,73.931",
                 "18.7606,73.8636", "18.533,73.931"), ShowRouteListFragmentTest.positions(map.getMarkers()));
-        assertEquals("2026-12-15 09:25:38", text(compare, R.id.minTv));
-        assertEquals("2026-12-15 12:01:01", text(compare, R.id.maxTv));
+        assertEquals(AppHost.day("2026-12-15") + " 09:25:38", text(compare, R.id.minTv));
+        assertEquals(AppHost.day("2026-12-15") + " 12:01:01", text(compare, R.id.maxTv));
         return map;
     }
 
@@ -91,8 +91,8 @@ public class CompareTripPlanRoutesActivityTest {
         float x = bar.getPaddingLeft() + radius + inner * 4 / 13f;
         touch(bar, MotionEvent.ACTION_DOWN, 0);
         touch(bar, MotionEvent.ACTION_MOVE, x);
-        assertEquals("2026-12-15 10:13:46", text(compare, R.id.minTv));
-        assertEquals("2026-12-15 12:01:01", text(compare, R.id.maxTv));
+        assertEquals(AppHost.day("2026-12-15") + " 10:13:46", text(compare, R.id.minTv));
+        assertEquals(AppHost.day("2026-12-15") + " 12:01:01", text(compare, R.id.maxTv));
         touch(bar, MotionEvent.ACTION_UP, x);
         List<LatLng> followed = line(map, compare, R.color.map_polyline3).getPoints();
         assertEquals(3, map.getPolylines().size());
@@ -115,6 +115,6 @@ public class CompareTripPlanRoutesActivityTest {
         assertEquals("Vijay Shinde", text(compare, R.id.textView116));
         assertEquals("MH14EF9012", text(compare, R.id.textView117));
         assertEquals("9876501103", text(compare, R.id.textView118));
-        assertEquals("2026-12-15", text(compare, R.id.scheduleDateTv));
+        assertEquals(AppHost.day("2026-12-15").toString(), text(compare, R.id.scheduleDateTv));
     }
 }

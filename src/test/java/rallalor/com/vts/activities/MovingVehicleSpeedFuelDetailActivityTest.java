@@ -95,7 +95,7 @@ public class MovingVehicleSpeedFuelDetailActivityTest {
         MqttClient tracker = new MqttClient("tcp://broker.example:1884", "test-tracker-103", new MemoryPersistence());
         tracker.connect();
         try {
-            String status = "{\"moving\":false,\"datetime\":\"2026-12-16 16:00:00\",\"deviceImei\":\"868712034567103\","
+            String status = "{\"moving\":false,\"datetime\":\"" + AppHost.day("2026-12-16") + " 16:00:00\",\"deviceImei\":\"868712034567103\","
                     + "\"latitude\":\"18.5992\",\"longitude\":\"73.7611\",\"fuelGauge\":75.5,\"speed\":42.0}";
             long[] sent = {0};
             AppHost.waitUntil("the status message", () -> {

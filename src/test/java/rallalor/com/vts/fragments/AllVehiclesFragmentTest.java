@@ -37,9 +37,9 @@ public class AllVehiclesFragmentTest {
         row(rv, 2).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("MH14EF9012", text(dialog.getWindow().getDecorView(), R.id.regNoTv));
-        assertEquals("2018-11-21", text(dialog.getWindow().getDecorView(), R.id.regDateTv));
-        assertEquals("2026-12-01", text(dialog.getWindow().getDecorView(), R.id.insuranceExpTv));
-        assertEquals("2028-01-31", text(dialog.getWindow().getDecorView(), R.id.fcExpTv));
+        assertEquals(AppHost.day("2018-11-21").toString(), text(dialog.getWindow().getDecorView(), R.id.regDateTv));
+        assertEquals(AppHost.day("2026-12-01").toString(), text(dialog.getWindow().getDecorView(), R.id.insuranceExpTv));
+        assertEquals(AppHost.day("2028-01-31").toString(), text(dialog.getWindow().getDecorView(), R.id.fcExpTv));
         dialog.findViewById(R.id.closeBtnFL).performClick();
 
         AppHost.openMenu(main, "Master", "Show Vehicles");

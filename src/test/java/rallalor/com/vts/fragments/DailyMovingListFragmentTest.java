@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.text;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -46,8 +45,9 @@ public class DailyMovingListFragmentTest {
         row(rv, 0).performClick();
         DailyMovingItemDetailActivity day = AppHost.follow(DailyMovingItemDetailActivity.class);
         AppHost.waitUntil("the day's data", () -> text(day, R.id.startTimeTv).length() > 0);
-        assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", "2026-12-16", "08:50:57", "Phase 1, Rajiv Gandhi Infotech Park, Hinjewadi, Pune 411057",
-                        "2026-12-16", "11:26:15", "Bhosari, Pune", "2026-12-16 08:50:57", "2026-12-16 11:26:15"),
+        String today = AppHost.day("2026-12-16").toString();
+        assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", today, "08:50:57", "Phase 1, Rajiv Gandhi Infotech Park, Hinjewadi, Pune 411057",
+                        today, "11:26:15", "Bhosari, Pune", today + " 08:50:57", today + " 11:26:15"),
                 texts(day, R.id.vehicleRegNoTv, R.id.driverDlNoTv, R.id.startDateTv, R.id.startTimeTv, R.id.startAddressTv,
                         R.id.endDateTv, R.id.endTimeTv, R.id.endAddressTv, R.id.minTv, R.id.maxTv));
         GoogleMap map = map(day);
@@ -59,7 +59,7 @@ public class DailyMovingListFragmentTest {
         touch(bar, MotionEvent.ACTION_DOWN, 0, y);
         touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y);
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y);
-        assertEquals(Arrays.asList("2026-12-16 10:14:33", "2026-12-16 11:26:15"), texts(day, R.id.minTv, R.id.maxTv));
+        assertEquals(Arrays.asList(today + " 10:14:33", today + " 11:26:15"), texts(day, R.id.minTv, R.id.maxTv));
         Polyline stretch = last(map);
         assertEquals(7, stretch.getPoints().size());
         assertEquals(18.648272, stretch.getPoints().get(0).latitude, 1e-6);
@@ -73,12 +73,12 @@ public class DailyMovingListFragmentTest {
         DailyMovingItemDetailActivity empty = AppHost.follow(DailyMovingItemDetailActivity.class);
         AppHost.waitForToast("No moving data available for selected date");
         assertTrue(empty.isFinishing());
-        // but has on the 15th
-        pickDate(main, R.id.dateBtn, 15);
+        // but has yesterday
+        AppHost.pickDate(main.findViewById(R.id.dateBtn), AppHost.day("2026-12-15"));
         row(rv, 0).performClick();
         DailyMovingItemDetailActivity other = AppHost.follow(DailyMovingItemDetailActivity.class);
         AppHost.waitUntil("the day's data", () -> text(other, R.id.startTimeTv).length() > 0);
-        assertEquals(Arrays.asList("2026-12-15", "09:40:19", "Hadapsar, Pune", "12:16:55", "Kharadi, Pune"),
+        assertEquals(Arrays.asList(AppHost.day("2026-12-15").toString(), "09:40:19", "Hadapsar, Pune", "12:16:55", "Kharadi, Pune"),
                 texts(other, R.id.startDateTv, R.id.startTimeTv, R.id.startAddressTv, R.id.endTimeTv, R.id.endAddressTv));
     }
 

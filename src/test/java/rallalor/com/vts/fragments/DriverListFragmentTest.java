@@ -1,6 +1,8 @@
 package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static rallalor.com.vts.AppHost.column;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
@@ -8,6 +10,7 @@ import static rallalor.com.vts.AppHost.text;
 import static rallalor.com.vts.fragments.MasterListHost.list;
 import static rallalor.com.vts.fragments.MasterListHost.subtitle;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +41,15 @@ public class DriverListFragmentTest {
         row(rv, 2).performClick();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("Vijay Shinde", text(dialog, R.id.driverNameTv));
-        assertEquals("1982-12-02", text(dialog, R.id.driverDobTv));
-        assertEquals("2027-01-08", text(dialog, R.id.dlValidityTv));
+        assertEquals(AppHost.day("1982-12-02").toString(), text(dialog, R.id.driverDobTv));
+        assertEquals(AppHost.day("2027-01-08").toString(), text(dialog, R.id.dlValidityTv));
         assertEquals("BDG-4503", text(dialog, R.id.driverBadgeNoTv));
-        assertEquals("2026-10-31", text(dialog, R.id.driverBadgeExpTv));
+        assertEquals(AppHost.day("2026-10-31").toString(), text(dialog, R.id.driverBadgeExpTv));
+        // the dialog keeps its layout's 300dp width, so the values beside their labels are laid out
+        shadowOf(Looper.getMainLooper()).idle();
+        View details = (View) dialog.findViewById(R.id.driverNameTv).getParent();
+        assertTrue(details.getWidth() + " px", details.getWidth() >= 300 * main.getResources().getDisplayMetrics().density);
+        assertTrue(dialog.findViewById(R.id.driverNameTv).getWidth() > 0 && dialog.findViewById(R.id.dlValidityTv).getWidth() > 0);
         ShadowDialog.getLatestDialog().dismiss();
 
         search(main, "Ramesh Kumar");

@@ -79,8 +79,6 @@ public class LiveMovingVehiclesMapFragmentTest {
         Marker first = marker(map, "MH12AB1234");
         map.clickMarker(first);
         assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil"), AppHost.texts(map.getInfoWindowView()));
-        map.clickInfoWindow(first);
-        assertEquals("868712034567101", detailImei());
 
         // a position published for the vehicle without data moves its marker and counts it as moving
         TextView moving = main.findViewById(R.id.movingVehicleCount);
@@ -91,7 +89,7 @@ public class LiveMovingVehiclesMapFragmentTest {
         tracker.connect();
         try {
             AppHost.waitUntil("four moving", () -> {
-                publish(tracker, 1, to, "2026-12-16 12:00:00", 40);
+                publish(tracker, 1, to, AppHost.day("2026-12-16") + " 12:00:00", 40);
                 AppHost.settle(300);
                 return "4".equals(moving.getText().toString());
             });
@@ -108,7 +106,7 @@ public class LiveMovingVehiclesMapFragmentTest {
             assertEquals("868712034567104", detailImei());
         } finally {
             // the stand-in backend follows the broker too: give it back the vehicle's stored record
-            publish(tracker, 0, new LatLng(18.5515, 73.9348), "2026-12-15 12:16:55", 17);
+            publish(tracker, 0, new LatLng(18.5515, 73.9348), AppHost.day("2026-12-15") + " 12:16:55", 17);
             tracker.disconnect();
         }
     }

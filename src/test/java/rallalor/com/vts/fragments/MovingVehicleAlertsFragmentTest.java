@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.AppHost.row;
 import static rallalor.com.vts.AppHost.search;
 import static rallalor.com.vts.AppHost.text;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
 
 import android.app.Dialog;
 import android.view.View;
@@ -36,16 +35,17 @@ public class MovingVehicleAlertsFragmentTest {
         RecyclerView rv = main.findViewById(R.id.alertsListRv);
         assertEquals(Arrays.asList("Halt at Bhosari for 18 min", "Vehicle left source geofence", "Vehicle reached stop Wakad",
                 "Vehicle left source geofence"), messages(rv, 4));
-        assertEquals(Arrays.asList("Pickup", "MH12JK7890", "2026-12-16 11:20:45", "Chakan Distribution Hub", "2026-12-16"),
+        assertEquals(Arrays.asList("Pickup", "MH12JK7890", AppHost.day("2026-12-16") + " 11:20:45", "Chakan Distribution Hub",
+                        AppHost.day("2026-12-16").toString()),
                 Arrays.asList(text(row(rv, 0), R.id.alertTypeTv), text(row(rv, 0), R.id.regNoTv), text(row(rv, 0), R.id.alertDateTimeTv),
                         text(row(rv, 0), R.id.stoppageNameTv), text(row(rv, 0), R.id.scheduleDateTv)));
-        pickDate(main, R.id.dateBtn, 15);
+        AppHost.pickDate(main.findViewById(R.id.dateBtn), AppHost.day("2026-12-15"));
         assertEquals(Arrays.asList("Overspeed 74 km/h on route", "Unscheduled halt of 25 min"), messages(rv, 2));
 
         row(rv, 0).performClick();
         Dialog detail = ShadowDialog.getLatestDialog();
         View content = detail.findViewById(R.id.vehicleRegNoTv).getRootView();
-        assertEquals(Arrays.asList("MH14EF9012", "868712034567103", "2026-12-15 11:13:48"),
+        assertEquals(Arrays.asList("MH14EF9012", "868712034567103", AppHost.day("2026-12-15") + " 11:13:48"),
                 Arrays.asList(text(content, R.id.vehicleRegNoTv), text(content, R.id.driverNameTv), text(content, R.id.driverDlNo)));
         GoogleMap[] map = new GoogleMap[1];
         ((MapView) detail.findViewById(R.id.mapView)).getMapAsync(m -> map[0] = m);

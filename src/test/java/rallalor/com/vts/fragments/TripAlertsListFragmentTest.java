@@ -59,7 +59,7 @@ public class TripAlertsListFragmentTest {
         LiveMovingVehiclesMapFragmentTest.click(allList, 0);
         Dialog detail = ShadowDialog.getLatestDialog();
         assertEquals("MH12JK7890", ((TextView) detail.findViewById(R.id.vehicleRegNoTv)).getText().toString());
-        assertEquals("2026-12-16 10:32:41", ((TextView) detail.findViewById(R.id.driverDlNo)).getText().toString());
+        assertEquals(AppHost.day("2026-12-16") + " 10:32:41", ((TextView) detail.findViewById(R.id.driverDlNo)).getText().toString());
         detail.dismiss();
         all.finish();
 

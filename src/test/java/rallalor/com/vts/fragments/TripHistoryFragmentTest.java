@@ -14,6 +14,7 @@ import com.google.maps.android.PolyUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,7 +38,15 @@ public class TripHistoryFragmentTest {
         assertEquals("Trip History", String.valueOf(main.getSupportActionBar().getTitle()));
         RecyclerView list = main.findViewById(R.id.tripHistoryRV);
         Spinner vehicle = main.findViewById(R.id.selectVehicle);
-        assertEquals("1-12-2026", ((Button) main.findViewById(R.id.startDateTimeBtn)).getText().toString());
+        assertEquals(AppHost.BUTTON_DATE.format(AppHost.day("2026-12-16").withDayOfMonth(1)),
+                ((Button) main.findViewById(R.id.startDateTimeBtn)).getText().toString());
+        // the screen opens on the 1st of this month .. today: once that reply is in, pick the data's three days
+        AppHost.waitUntil("the opening range's trips", () -> list.getAdapter() != null);
+        RecyclerView.Adapter<?> opening = list.getAdapter();
+        AppHost.pickDate(main.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
+        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        AppHost.waitUntil("the picked range's trips", () -> list.getAdapter() != opening);
+        ShadowToast.reset(); // the start date's toast: the checks below see only their own
         assertEquals(List.of("Phase 1, Rajiv Gandhi Infotech Park, Hinjewadi, Pune 411057",
                 "Plot A-22, MIDC Phase 2, Chakan, Pune 410501", "Phase 1, Rajiv Gandhi Infotech Park, Hinjewadi, Pune 411057"),
                 startAddresses(list, 3));
@@ -47,19 +56,19 @@ public class TripHistoryFragmentTest {
         vehicle.setSelection(2);
         assertEquals(List.of("Kothrud, Pune", "Hadapsar, Pune"), startAddresses(list, 2));
 
-        AppHost.pickDate(main.findViewById(R.id.startDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(main.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-15"));
         assertEquals("Please select end date", AppHost.toast());
         assertEquals("End Date", ((Button) main.findViewById(R.id.endDateTimeBtn)).getText().toString());
-        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), 2026, 12, 14);
+        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-14"));
         assertEquals("Start date should not be greater than end date", AppHost.toast());
-        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), 2026, 12, 15);
+        AppHost.pickDate(main.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-15"));
         assertEquals(List.of("Hadapsar, Pune"), startAddresses(list, 1));
 
         AppHost.row(list, 0).performClick();
         TripHistoryDetailsActivity trip = AppHost.follow(TripHistoryDetailsActivity.class);
         assertEquals("MH12GH3456", text(trip, R.id.vehicleRegNoTv));
         assertEquals("Mahindra Bolero Pickup", text(trip, R.id.vehicleNameTv));
-        assertEquals("2026-12-15", text(trip, R.id.startDateTv));
+        assertEquals(AppHost.day("2026-12-15").toString(), text(trip, R.id.startDateTv));
         assertEquals("12:16:55", text(trip, R.id.endTimeTv));
         assertEquals("Kharadi, Pune", text(trip, R.id.endAddressTv));
         GoogleMap map = TripPlannerListFragmentTest.map(trip);

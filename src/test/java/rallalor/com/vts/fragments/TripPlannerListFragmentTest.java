@@ -64,7 +64,7 @@ public class TripPlannerListFragmentTest {
         row.performClick();
         ShowTripPlanMapActivity plan = AppHost.follow(ShowTripPlanMapActivity.class);
         assertEquals("MH12GH3456", ((TextView) plan.findViewById(R.id.vehicleRegNoTv)).getText().toString());
-        assertEquals("2026-12-19", ((TextView) plan.findViewById(R.id.scheduleDateTv)).getText().toString());
+        assertEquals(AppHost.day("2026-12-19").toString(), ((TextView) plan.findViewById(R.id.scheduleDateTv)).getText().toString());
         GoogleMap map = map(plan);
         AppHost.waitUntil("the stops, source and destination", () -> map.getMarkers().size() == 7);
         AppHost.waitUntil("the planned route", () -> map.getPolylines().size() == 1);
