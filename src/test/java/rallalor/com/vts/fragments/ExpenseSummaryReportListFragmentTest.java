@@ -2,6 +2,8 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -24,27 +26,46 @@ public class ExpenseSummaryReportListFragmentTest {
         MainActivity main = AppHost.signIn();
         AppHost.openMenu(main, "Reports", "Expense Summary Report");
         RecyclerView rv = main.findViewById(R.id.expenseSummaryReportRv);
-        // 1-12-2026 to today (16-12-2026): all twelve, by date
+        // the data's 1st to its last day (today): all twelve, by date
+        pickRange(AppHost.fragment(main).requireView(), rv, "2026-12-01", "2026-12-16");
         assertEquals(Arrays.asList("8001", "8003", "8009", "8005", "8011", "8007", "8002", "8008", "8006", "8004", "8010", "8012"), ids(rv, 12));
-        assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", "9876501101", "8001", "2026-12-02", "Fuel", "3200.0"),
+        assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", "9876501101", "8001", AppHost.day("2026-12-02").toString(), "Fuel", "3200.0"),
                 texts(rv, 0));
-        pickDate(main, R.id.startDateTimeBtn, 14);
+        pickDate(main, R.id.startDateTimeBtn, "2026-12-14");
         assertEquals("Please select end date", AppHost.toast());
-        pickDate(main, R.id.endDateTimeBtn, 15);
+        pickDate(main, R.id.endDateTimeBtn, "2026-12-15");
         assertEquals(Arrays.asList("8006", "8004", "8010"), ids(rv, 3));
         AppHost.search(main, "toll");
         assertEquals(Arrays.asList("8010"), ids(rv, 1));
         AppHost.search(main, "");
-        pickDate(main, R.id.startDateTimeBtn, 16);
-        pickDate(main, R.id.endDateTimeBtn, 15);
+        pickDate(main, R.id.startDateTimeBtn, "2026-12-16");
+        pickDate(main, R.id.endDateTimeBtn, "2026-12-15");
         assertEquals("Start date should not be greater than end date", AppHost.toast());
         assertEquals(Arrays.asList("8006", "8004", "8010"), ids(rv, 3));
     }
 
-    /** Picks a day of December 2026 in the date picker the button opens and lets replies arrive. */
-    static void pickDate(MainActivity main, int button, int day) {
-        AppHost.pickDate(main.findViewById(button), 2026, 12, day);
+    /** Picks the day the stand-ins serve for a day of their data file in the date picker the button opens and lets replies arrive. */
+    static void pickDate(MainActivity main, int button, String dataDay) {
+        AppHost.pickDate(main.findViewById(button), AppHost.day(dataDay));
         AppHost.settle(50);
+    }
+
+    /** The same for the data file's day of December (MovingVehicleAlertsFragmentTest's form, until it is converted). */
+    static void pickDate(MainActivity main, int button, int day) {
+        pickDate(main, button, String.format("2026-12-%02d", day));
+    }
+
+    /**
+     * Picks a report screen's range (data file days), start then end, as a user does once the screen has loaded: the
+     * screen drops a request while one of its kind is in flight, so the report of its default range is answered first,
+     * and the picked range's before the test goes on.
+     */
+    static void pickRange(View screen, RecyclerView rv, String start, String end) {
+        View progress = screen.findViewById(R.id.progressBarLL);
+        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null && progress.getVisibility() == View.GONE);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day(start));
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day(end));
+        AppHost.waitUntil("the range's report", () -> progress.getVisibility() == View.GONE);
     }
 
     /** Waits for the list to hold the given number of rows and returns their expense ids. */
@@ -54,7 +75,7 @@ public class ExpenseSummaryReportListFragmentTest {
 
     static List<String> texts(RecyclerView rv, int position) {
         List<String> out = new ArrayList<>();
-        android.view.View row = AppHost.row(rv, position);
+        View row = AppHost.row(rv, position);
         for (int id : new int[]{R.id.vehicleRegNoTv, R.id.driverNameTv, R.id.mobileNoTv, R.id.expenseIdTv, R.id.expenseDateTv,
                 R.id.expenseCategoryTv, R.id.expenseAmountTv}) {
             out.add(AppHost.text(row, id));

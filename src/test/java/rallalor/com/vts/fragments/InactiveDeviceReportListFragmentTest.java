@@ -38,7 +38,7 @@ public class InactiveDeviceReportListFragmentTest {
         AppHost.search(main, "", 0);
 
         day.setSelection(1);
-        waitForColumn(rv, R.id.dateTimeTv, "2026-12-15 12:16:55");
+        waitForColumn(rv, R.id.dateTimeTv, AppHost.day("2026-12-15") + " 12:16:55");
         assertEquals(View.GONE, screen.findViewById(R.id.noDataLL).getVisibility());
     }
 }
