@@ -250,10 +250,6 @@ public final class AppHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    public static void pickDate(View button, int year, int month, int day) {
-        pickDate(button, LocalDate.of(year, month, day));
-    }
-
     /** Lays the list out on a tall screen, so that every row is bound. */
     public static RecyclerView layout(RecyclerView rv) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -26,6 +26,19 @@ public final class ReportHost {
     private ReportHost() {
     }
 
+    /**
+     * Picks a report screen's range (data file days), start then end, as a user does once the screen has loaded: the
+     * screen drops a request while one of its kind is in flight, so the report of its default range is answered first,
+     * and the picked range's before the test goes on.
+     */
+    public static void pickRange(View screen, RecyclerView rv, String start, String end) {
+        View progress = screen.findViewById(R.id.progressBarLL);
+        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null && progress.getVisibility() == View.GONE);
+        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day(start));
+        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day(end));
+        AppHost.waitUntil("the range's report", () -> progress.getVisibility() == View.GONE);
+    }
+
     /** Touches the vehicle spinner as a finger does and starts the picker it launched for a result. */
     public static Picker openPicker(FragmentActivity host, View spinner) {
         long now = SystemClock.uptimeMillis();

@@ -2,7 +2,7 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickRange;
+import static rallalor.com.vts.ReportHost.pickRange;
 
 import android.view.View;
 import android.widget.Spinner;
@@ -17,6 +17,7 @@ import java.util.List;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)

@@ -16,6 +16,7 @@ import java.util.List;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +28,7 @@ public class DistanceReportListFragmentTest {
         View screen = ReportWalk.open(main, "Distance Report", DistanceReportListFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.distanceReportRv);
         // the first vehicle's month so far loads; then the range is picked
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        ReportHost.pickRange(screen, rv, "2026-12-14", "2026-12-16");
         List<String> rows = AppHost.lines(AppHost.waitCount(rv, 3));
         assertTrue(rows.get(0), rows.get(0).contains("MH12AB1234") && rows.get(0).contains(AppHost.day("2026-12-14").toString()) && rows.get(0).contains("29.7"));
         assertTrue(rows.get(1), rows.get(1).contains("34.6") && rows.get(1).contains("MH1220150012345"));

@@ -2,9 +2,9 @@ package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static rallalor.com.vts.AppHost.search;
+import static rallalor.com.vts.ReportHost.pickRange;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.ids;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickDate;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickRange;
 import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.texts;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +17,7 @@ import java.util.Arrays;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)

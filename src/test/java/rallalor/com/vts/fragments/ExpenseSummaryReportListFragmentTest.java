@@ -16,6 +16,7 @@ import java.util.List;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +28,7 @@ public class ExpenseSummaryReportListFragmentTest {
         AppHost.openMenu(main, "Reports", "Expense Summary Report");
         RecyclerView rv = main.findViewById(R.id.expenseSummaryReportRv);
         // the data's 1st to its last day (today): all twelve, by date
-        pickRange(AppHost.fragment(main).requireView(), rv, "2026-12-01", "2026-12-16");
+        ReportHost.pickRange(AppHost.fragment(main).requireView(), rv, "2026-12-01", "2026-12-16");
         assertEquals(Arrays.asList("8001", "8003", "8009", "8005", "8011", "8007", "8002", "8008", "8006", "8004", "8010", "8012"), ids(rv, 12));
         assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", "9876501101", "8001", AppHost.day("2026-12-02").toString(), "Fuel", "3200.0"),
                 texts(rv, 0));
@@ -48,24 +49,6 @@ public class ExpenseSummaryReportListFragmentTest {
     static void pickDate(MainActivity main, int button, String dataDay) {
         AppHost.pickDate(main.findViewById(button), AppHost.day(dataDay));
         AppHost.settle(50);
-    }
-
-    /** The same for the data file's day of December (MovingVehicleAlertsFragmentTest's form, until it is converted). */
-    static void pickDate(MainActivity main, int button, int day) {
-        pickDate(main, button, String.format("2026-12-%02d", day));
-    }
-
-    /**
-     * Picks a report screen's range (data file days), start then end, as a user does once the screen has loaded: the
-     * screen drops a request while one of its kind is in flight, so the report of its default range is answered first,
-     * and the picked range's before the test goes on.
-     */
-    static void pickRange(View screen, RecyclerView rv, String start, String end) {
-        View progress = screen.findViewById(R.id.progressBarLL);
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null && progress.getVisibility() == View.GONE);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day(start));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day(end));
-        AppHost.waitUntil("the range's report", () -> progress.getVisibility() == View.GONE);
     }
 
     /** Waits for the list to hold the given number of rows and returns their expense ids. */

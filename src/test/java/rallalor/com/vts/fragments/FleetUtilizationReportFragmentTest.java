@@ -34,9 +34,7 @@ public class FleetUtilizationReportFragmentTest {
         View screen = report.getView();
         RecyclerView rv = screen.findViewById(R.id.fleetUtilizationReportRv);
         // the first vehicle's month so far loads; then the range is picked
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        ReportHost.pickRange(screen, rv, "2026-12-14", "2026-12-16");
         waitForColumn(rv, R.id.transitTimeTv, AppHost.day("2026-12-14").toString(), AppHost.day("2026-12-15").toString(),
                 AppHost.day("2026-12-16").toString());
         waitForColumn(rv, R.id.totalDistanceTv, "29.7", "34.6", "16.0");

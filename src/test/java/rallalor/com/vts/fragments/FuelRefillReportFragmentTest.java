@@ -16,6 +16,7 @@ import java.util.List;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
+import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,9 +28,7 @@ public class FuelRefillReportFragmentTest {
         View screen = ReportWalk.open(main, "Fuel Refill Report", FuelRefillReportFragment.class).requireView();
         RecyclerView rv = screen.findViewById(R.id.fuelRefillReportRv);
         // the first vehicle (MH12AB1234) loads from the 1st of the month to today; then the range is picked
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-03"));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        ReportHost.pickRange(screen, rv, "2026-12-03", "2026-12-16");
         List<String> rows = AppHost.lines(AppHost.waitCount(rv, 2));
         assertTrue(rows.get(0), rows.get(0).contains(AppHost.day("2026-12-05") + " 08:42:10") && rows.get(0).contains("20.0"));
         assertTrue(rows.get(1), rows.get(1).contains(AppHost.day("2026-12-12") + " 09:05:37") && rows.get(1).contains("MH12AB1234"));

@@ -25,9 +25,7 @@ public class GeoFenceReportListFragmentTest {
         View screen = AppHost.fragment(main).getView();
         RecyclerView rv = screen.findViewById(R.id.geoFenceReportListRv);
         // the first vehicle's month so far loads; then the range is picked
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        ReportHost.pickRange(screen, rv, "2026-12-14", "2026-12-16");
         waitForColumn(rv, R.id.transitTimeTv, AppHost.day("2026-12-14") + " 08:30:03", AppHost.day("2026-12-14") + " 11:06:38",
                 AppHost.day("2026-12-15") + " 08:40:21", AppHost.day("2026-12-15") + " 11:16:05",
                 AppHost.day("2026-12-16") + " 08:50:57", AppHost.day("2026-12-16") + " 11:26:15");

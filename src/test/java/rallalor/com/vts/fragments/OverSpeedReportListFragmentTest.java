@@ -1,7 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.ReportHost.pickRange;
 import static rallalor.com.vts.ReportHost.waitForColumn;
-import static rallalor.com.vts.fragments.ExpenseSummaryReportListFragmentTest.pickRange;
 
 import android.view.View;
 

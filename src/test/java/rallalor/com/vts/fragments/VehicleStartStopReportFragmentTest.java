@@ -25,9 +25,7 @@ public class VehicleStartStopReportFragmentTest {
         View screen = AppHost.fragment(main).getView();
         RecyclerView rv = screen.findViewById(R.id.vehicleStartStopRv);
         // the first vehicle by registration loads for the month so far; then the range is picked
-        AppHost.waitUntil("the first report", () -> rv.getAdapter() != null);
-        AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
-        AppHost.pickDate(screen.findViewById(R.id.endDateTimeBtn), AppHost.day("2026-12-16"));
+        ReportHost.pickRange(screen, rv, "2026-12-14", "2026-12-16");
         waitForColumn(rv, R.id.startedMovingTimeTv, AppHost.day("2026-12-14") + " 08:30:03", AppHost.day("2026-12-15") + " 08:40:21",
                 AppHost.day("2026-12-16") + " 08:50:57");
 
