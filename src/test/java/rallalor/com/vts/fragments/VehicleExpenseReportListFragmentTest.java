@@ -20,7 +20,6 @@ import java.util.Arrays;
 
 import rallalor.com.vts.AppHost;
 import rallalor.com.vts.R;
-import rallalor.com.vts.ReportHost;
 import rallalor.com.vts.activities.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
