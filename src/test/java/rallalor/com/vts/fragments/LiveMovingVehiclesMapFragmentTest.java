@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -33,7 +37,9 @@ import java.net.InetAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
@@ -53,8 +59,8 @@ public class LiveMovingVehiclesMapFragmentTest {
     /**
      * SharedPreferenceHelper and MqttManager are static and outlive a test's app: the next launch would skip the
      * sign-in, and the old paho service would go on delivering (and answer a stale connect on a newer client:
-     * "Invalid ClientHandle"). Before and after each test: sign out as the app's logout does, and close the link
-     * through MqttManager as the map's onDetach does.
+     * "Invalid ClientHandle"). Before and after each test: sign out as the app's logout does, let a started connect
+     * finish whole, and close the link through MqttManager as the map's onDetach does.
      */
     @Before
     @After
@@ -66,10 +72,32 @@ public class LiveMovingVehiclesMapFragmentTest {
         SharedPreferenceHelper.getInstance().saveCompanyId(null);
         SharedPreferenceHelper.getInstance().saveBranchId(null);
         SharedPreferenceHelper.getInstance().saveVendorId(null);
-        AppHost.waitUntil("no pending connect", () -> !MqttManager.isConnecting);
+        // paho answers a connect twice, one broadcast after the other: the reply (clears isConnecting), then
+        // connectComplete (subscribes). A disconnect between the two leaves connectComplete a dropped client handle.
+        AppHost.waitUntil("a started connect answered whole", () -> !MqttManager.isConnecting && ANSWERED_NOT_COMPLETE.isEmpty());
         MqttManager.getInstance(AppHost.app()).Disconnect();
         AppHost.waitUntil("link closed", () -> !MqttManager.isConnected && !MqttManager.isDisconnecting);
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(AppHost.app());
+        broadcasts.unregisterReceiver(CONNECT_REPLIES);
+        broadcasts.registerReceiver(CONNECT_REPLIES, new IntentFilter("MqttService.callbackToActivity.v0"));
     }
+
+    /** Client handles whose connect paho has answered OK and whose connectComplete has not been handled yet. */
+    private static final Set<String> ANSWERED_NOT_COMPLETE = new HashSet<>();
+
+    /** Follows paho's broadcasts to its clients on the main looper, where the clients handle them too. */
+    private static final BroadcastReceiver CONNECT_REPLIES = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String handle = intent.getStringExtra("MqttService.clientHandle");
+            String action = intent.getStringExtra("MqttService.callbackAction");
+            if ("connect".equals(action) && "OK".equals(String.valueOf(intent.getSerializableExtra("MqttService.callbackStatus")))) {
+                ANSWERED_NOT_COMPLETE.add(handle);
+            } else if ("connectExtended".equals(action)) {
+                ANSWERED_NOT_COMPLETE.remove(handle);
+            }
+        }
+    };
 
     @Test
     public void mapShowsEveryLocatedVehicleAndMqttMovesOne() throws Exception {
