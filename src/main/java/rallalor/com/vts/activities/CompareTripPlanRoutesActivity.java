@@ -191,7 +191,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
                 }
             }
 
-            setPlannedRoute();
+            if (routePlan != null) setPlannedRoute();
         }
 
         setFollowedRoute();
@@ -226,7 +226,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
     public void showStopData(List<StopData> stopData) {
         hideProgress();
 
-        if (stopData != null) {
+        if (stopData != null && mMap != null) {
             for (StopData stop : stopData) {
                 String[] split = stop.getLatlng().split(",");
                 double lat = Double.parseDouble(split[0]);
