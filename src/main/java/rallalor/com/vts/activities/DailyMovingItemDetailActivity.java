@@ -212,6 +212,10 @@ public class DailyMovingItemDetailActivity extends BaseActivity implements View.
         LatLngBounds bounds = builder.build();
         CameraUpdateFactory.newLatLngBounds(bounds, 0);
 
+        if (mMap == null) {
+            return;
+        }
+
         // Draw the route and fit the camera once the map has finished loading
         mMap.setOnMapLoadedCallback(() -> {
 
@@ -262,6 +266,10 @@ public class DailyMovingItemDetailActivity extends BaseActivity implements View.
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.getUiSettings().setZoomControlsEnabled(true);
+
+        if (polylineOptions != null) {
+            setPoly();
+        }
     }
 
     @Override
