@@ -177,11 +177,13 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         String imagePath = SharedPreferenceHelper.getInstance().getImagePath();
         String username = SharedPreferenceHelper.getInstance().getUsername();
         String address = SharedPreferenceHelper.getInstance().getCompanyAddress();
-        if (!(imagePath == null || imagePath.isEmpty()) && !(address == null || username == null)) {
+        if (!(imagePath == null || imagePath.isEmpty())) {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(ContextCompat.getDrawable(this, R.drawable.profile))
                     .error(ContextCompat.getDrawable(this, R.drawable.profile));
             Glide.with(this).load(imagePath).apply(requestOptions).into(profielIv);
+        }
+        if (!(address == null || username == null)) {
             userNameTv.setText(username);
             companyAddTv.setText(address);
         }
@@ -809,6 +811,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     @Override
     public void processError(int requestCode, VolleyError error) {
         hideProgress();
+        setDefaultFragment();
     }
 
     @Override

@@ -30,5 +30,8 @@ public class MainActivityTest {
         assertEquals(LiveMovingVehiclesMapFragment.class, AppHost.fragment(main).getClass());
         AppHost.waitUntil("three moving", () -> Arrays.asList("6", "All", "3", "Free", "3", "Assigned", "3", "Moving")
                 .equals(AppHost.texts(main.findViewById(R.id.mainActivityTabs))));
+        // the user has no profile image, and the drawer still names them and their company
+        assertEquals("admin", AppHost.text(main, R.id.userNameTv));
+        assertEquals("Plot 12, MIDC Bhosari, Pune 411026", AppHost.text(main, R.id.companyAddTv));
     }
 }
