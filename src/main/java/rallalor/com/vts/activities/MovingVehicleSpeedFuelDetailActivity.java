@@ -89,7 +89,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
         Intent intent = getIntent();
         MovingVehiclesData movingVehiclesData = (MovingVehiclesData) intent.getSerializableExtra("movingVehiclesData");
         if (movingVehiclesData != null) {
-            Log.i("data", movingVehiclesData.getDriverName());
+            Log.i("data", String.valueOf(movingVehiclesData.getDriverName()));
             setData(movingVehiclesData);
             isMoving = (int) movingVehiclesData.getMoving();
             latLng = new LatLng(intent.getDoubleExtra("lat", 0), intent.getDoubleExtra("lng", 0));
@@ -240,11 +240,20 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
     protected void onPause() {
         super.onPause();
         MqttManager.getInstance(AppController.getContext()).unSubscribe(channel);
+        AppController.getInstance().unRegisterMqttStatusListener();
+        AppController.getInstance().unRegisterMqttSubsciptionFailed();
+        AppController.getInstance().unRegisterMqttConnectionFailed();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
     }
     @Override
     protected void onResume() {
         super.onResume();
         connectMqtt();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
     }
     @Override
     public void backPressed() {
@@ -252,6 +261,9 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
     }
     @Override
     protected void onDestroy() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
         super.onDestroy();
         try {
             if (handler != null) {
@@ -376,7 +388,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
                 LatLng point1 = marker2.getPosition();
                 double latDiff = point1.latitude - point2.latitude;
                 double lonDiff = point1.longitude - point2.longitude;
-                if (latDiff != 0 && lonDiff != 0) {
+                if (latDiff != 0 || lonDiff != 0) {
                     float rotation = bearing(point1.latitude, point1.longitude, point2.latitude, point2.longitude);
                     marker2.setRotation(rotation);
                     marker2.setIcon(BitmapDescriptorFactory.fromBitmap(getMarkerIcon((int) data.getMoving())));
@@ -424,7 +436,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
                 // Calculate progress
                 elapsed = SystemClock.uptimeMillis() - start;
                 if (elapsed > 9) {
-                    t = elapsed / durationInMs;
+                    t = Math.min(elapsed / durationInMs, 1f);
                 }
 
                 v = interpolator.getInterpolation(t);
