@@ -31,9 +31,11 @@ public class MovingVehiclesActivity extends BaseActivity {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
         toolbar.setNavigationOnClickListener(v -> backPressed());
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new MovingVehiclesListFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new MovingVehiclesListFragment())
+                    .commit();
+        }
     }
 
     // The fragments look up the search and notification items of this menu
