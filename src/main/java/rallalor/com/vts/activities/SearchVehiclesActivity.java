@@ -127,6 +127,7 @@ public class SearchVehiclesActivity extends BaseActivity implements VehiclesSear
             setRv2(allVehicles);
         }else {
             queryText = "";
+            setRv2(allVehicles);
         }
         if(query.equalsIgnoreCase("")){
             setRv2(allVehicles);
