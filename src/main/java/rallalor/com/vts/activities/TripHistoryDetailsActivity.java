@@ -97,6 +97,7 @@ public class TripHistoryDetailsActivity extends BaseActivity implements OnMapRea
 
             polylineOptions = new PolylineOptions();
             polylineOptions.addAll(decodePoly);
+            if (decodePoly.isEmpty()) return;
 
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             for (LatLng latLng : decodePoly) {
@@ -193,6 +194,7 @@ public class TripHistoryDetailsActivity extends BaseActivity implements OnMapRea
     }
 
     private void setPolyLine() {
+        if (polylineOptions == null) return;
 
 
         polylineOptions.clickable(false);
