@@ -77,6 +77,9 @@ public class DriverListAdapter extends RecyclerView.Adapter<DriverListAdapter.Vi
                     .load(photoUrl)
                     .apply(requestOptions)
                     .into(holder.driverPic);
+        } else {
+            Glide.with(context).clear(holder.driverPic);
+            holder.driverPic.setImageResource(R.drawable.ic_driver_list);
         }
     }
 
