@@ -47,7 +47,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     private final RecyclerView parkingListRv;
     private ProgressDialog progressDialog;
     /**
-     * Layout position of the row whose contacts were last requested. Stays -1 until the first
+     * Adapter position of the row whose contacts were last requested. Stays -1 until the first
      * request. onClick reads it to pick the parking.
      */
     private int itemPosition=-1;
@@ -133,8 +133,8 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
         progressDialog = new ProgressDialog(context, R.style.TransparentProgressDialog);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // When the view has no layout position (-1), no request is sent.
-        itemPosition=parkingListRv.getChildLayoutPosition(view);
+        // getData is called only while binding the open row, so its position is mExpandedPosition.
+        itemPosition=mExpandedPosition;
 
         if(itemPosition!=-1)
         {
