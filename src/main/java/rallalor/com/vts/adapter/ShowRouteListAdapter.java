@@ -86,6 +86,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
                 if (holder.routeMapView != null) {
                     if (flag) {
                         holder.routeMapView.onDestroy();
+                        holder.mapCreated = false;
                         flag = false;
                     }
                 }
@@ -94,6 +95,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
                 if (holder.routeMapView != null) {
                     if (flag) {
                         holder.routeMapView.onDestroy();
+                        holder.mapCreated = false;
                         mExpandedPosition = -1;
                         flag = false;
                     }
@@ -192,6 +194,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
         TextView endAddressTv, startAddressTv, totalTimeTv, routeNameTv;
         MapView routeMapView;
         GoogleMap mMap = null;
+        boolean mapCreated = false;
         LinearLayout routeMapLL;
         ImageView imageView6;
 
@@ -208,8 +211,11 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
 
         void initializeMapView(MapView mapView) {
             if (mapView != null) {
-                mapView.onCreate(null);
-                mapView.onResume();
+                if (!mapCreated) {
+                    mapView.onCreate(null);
+                    mapView.onResume();
+                    mapCreated = true;
+                }
                 mapView.getMapAsync(this);
             }
         }
