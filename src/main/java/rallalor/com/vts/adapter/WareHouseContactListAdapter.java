@@ -29,7 +29,7 @@ public class WareHouseContactListAdapter extends RecyclerView.Adapter<WareHouseC
     public WareHouseContactListAdapter(RecyclerView warehouseContactListRv, List<ContactPerson> contactPersonList, WareHouseContactListActivity wareHouseContactListActivity) {
         this.warehouseContactListRv=warehouseContactListRv;
         this.contactPersonList=contactPersonList;
-        this.context=context;
+        this.context=wareHouseContactListActivity;
     }
 
     @Override
