@@ -115,7 +115,8 @@ public class WarehouseListAdapter extends RecyclerView.Adapter<WarehouseListAdap
      */
     private void getData(int itemPosition) {
         Log.d("WareHouseListAdapter", "getData is triggerd");
-        // Each call creates a new dialog and drops the reference to any earlier one.
+        // Each call cancels any earlier dialog that is still showing, then creates a new one.
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         progressDialog = new ProgressDialog(context, R.style.TransparentProgressDialog);
         progressDialog.setCancelable(false);
         progressDialog.show();
