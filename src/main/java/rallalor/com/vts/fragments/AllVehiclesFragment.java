@@ -93,6 +93,7 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         super.onDestroyView();
         // the footer's other lists publish no count, so this one's must not stay in the subtitle
         AppController.getInstance().updateTotalCountListener(false, 0);
+        allVehiclesListAdapter = null;
     }
 
     private void getData() {
