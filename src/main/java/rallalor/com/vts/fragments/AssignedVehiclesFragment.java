@@ -182,12 +182,12 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
         RecyclerView.Adapter mAdapter = new AssignedVehiclesListAdapter(onTripVehiclesListForUI,assignedVehicleRv, getContext(), getActivity());
         assignedVehicleRv.setAdapter(mAdapter);
     }
-    // True when the content is non-empty and does not contain the current query
+    // True when the content is empty or does not contain the current query
     private boolean searchQuery(String content) {
         boolean noResult;
         if (
-                content != null && !content.isEmpty()
-                        && !content.toLowerCase().replaceAll(" ","")
+                content == null || content.isEmpty()
+                        || !content.toLowerCase().replaceAll(" ","")
                         .contains(queryText.replaceAll(" ", "").toLowerCase())){
             noResult = true;
         }else {
@@ -214,6 +214,7 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
             setRv2(assignedVehiclesLists);
         }else{
             queryText = "";
+            setRv2(assignedVehiclesLists);
         }
         if (newText.equalsIgnoreCase("")){
             setRv2(assignedVehiclesLists);
