@@ -134,6 +134,9 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
 
     @Override
     public void setCompanyClients(CompanyClient companyClient) {
+        if (getView() == null) {
+            return;
+        }
         hideProgress();
         // getAl may yield an invalid list. The count then falls back to 0, and setCompanyClientsRv
         // checks the list again.
@@ -146,6 +149,9 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
 
     @Override
     public void showError(int serviceId, VolleyError error) {
+        if (getView() == null) {
+            return;
+        }
         hideProgress();
 
     }
