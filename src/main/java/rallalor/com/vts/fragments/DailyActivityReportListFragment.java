@@ -278,7 +278,7 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
     }
 
     private boolean searchQuery(String name) {
-        return name != null && !name.isEmpty() && !name.toLowerCase().replaceAll(" ","").contains(queryText.replaceAll(" ","").toLowerCase());
+        return name == null || name.isEmpty() || !name.toLowerCase().replaceAll(" ","").contains(queryText.replaceAll(" ","").toLowerCase());
     }
 
     @Override
@@ -307,6 +307,7 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (query.equalsIgnoreCase("")) {
             setRv();
