@@ -168,13 +168,14 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Only queries longer than two characters filter the list. Shorter text resets queryText,
-        // but the list is redrawn only when the text becomes empty.
+        // Only queries longer than two characters filter the list. Shorter text resets queryText
+        // and redraws the list unfiltered.
         if (newText.length() > 2) {
             queryText = newText;
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
@@ -351,8 +352,7 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
             noDataLL.setVisibility(View.GONE);
             for (DdArr vehHistory : vehicleLocationHistory) {
                 // A row is dropped only when all three fields fail to match the query. searchQuery
-                // returns false for a null or empty field, so such a row is always kept while a
-                // query is active.
+                // returns true for a null or empty field, so such a field counts as not matching.
                 if (!queryText.equalsIgnoreCase("") && searchQuery(vehHistory.getDriverName()) && searchQuery(vehHistory.getVehicleName()) && searchQuery(vehHistory.getVehicleNum())) {
                     continue;
                 }
@@ -376,12 +376,12 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
     }
 
     /**
-     * Returns true when text is non-empty and does not contain the query, ignoring spaces and
+     * Returns true when text is null, empty, or does not contain the query, ignoring spaces and
      * case. For example, text "MH 12 AB" with query "12ab" becomes "mh12ab", which contains
      * "12ab", so the result is false.
      */
     private boolean searchQuery(String text) {
-        if (text != null && !text.isEmpty() && !text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
+        if (text == null || text.isEmpty() || !text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
             return true;
         } else {
             return false;
