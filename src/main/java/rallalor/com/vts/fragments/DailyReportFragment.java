@@ -367,6 +367,7 @@ public class DailyReportFragment extends Fragment
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
@@ -481,6 +482,9 @@ public class DailyReportFragment extends Fragment
         if (tmpLocationDetails != null && tmpDriverVehicleDetails != null) {
             locationDetails = tmpLocationDetails;
             driverVehicleDetails = tmpDriverVehicleDetails;
+        } else {
+            locationDetails = new ArrayList<>();
+            driverVehicleDetails = new ArrayList<>();
         }
         setRv();
     }
