@@ -262,7 +262,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
         selectedVehicleRegNo = adapterView.getItemAtPosition(i).toString();
-        selectedVehicleId = vehicleList.get(i);
+        selectedVehicleId = vehicleListId.get(i);
         if (endDateSet) {
             getData();
         }
@@ -393,7 +393,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
             if (allDevices) setRv2(); else setRv();
         } else queryText = "";
 
-        if (newText.equalsIgnoreCase("")) {
+        if (newText.length() <= 2) {
             if (allDevices) setRv2(); else setRv();
         }
 
