@@ -140,10 +140,10 @@ public class DeviceListFragment extends Fragment implements DeviceListContract.D
         deviceListAdapter.notifyDataSetChanged();
     }
 
-    // Returns true when the key is present but does not contain the query
+    // Returns true when the key is missing or does not contain the query
     private boolean searchQuery(String key) {
         if (key == null || key.isEmpty())
-            return false;
+            return true;
         else if (!key.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
             return true;
         }
@@ -172,7 +172,10 @@ public class DeviceListFragment extends Fragment implements DeviceListContract.D
         if (newText.length() > 2) {
             queryText = newText;
             setDeviceListRv();
-        } else queryText = "";
+        } else {
+            queryText = "";
+            setDeviceListRv();
+        }
 
         if (newText.equalsIgnoreCase("")) {
             setDeviceListRv();
