@@ -290,7 +290,7 @@ public class DistanceReportListFragment extends Fragment implements View.OnClick
     }
 
     private boolean searchQuery(String key) {
-        return key != null && !key.isEmpty() && !key.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return key == null || key.isEmpty() || !key.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override
@@ -351,6 +351,7 @@ public class DistanceReportListFragment extends Fragment implements View.OnClick
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
