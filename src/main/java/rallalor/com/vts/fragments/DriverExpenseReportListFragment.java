@@ -365,13 +365,13 @@ public class DriverExpenseReportListFragment extends Fragment implements DriverE
     @Override
     public boolean onQueryTextChange(String newText) {
         // Only queries longer than two characters filter. Shortening the query to one or two
-        // characters resets queryText, but the list is redrawn only when the text is fully
-        // cleared.
+        // characters resets queryText and redraws the full list.
         if (newText.length() > 2) {
             queryText = newText;
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase(""))
             setRv();
