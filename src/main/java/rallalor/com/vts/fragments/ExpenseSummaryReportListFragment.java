@@ -88,6 +88,7 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getViewIds(view);
+        getVehicles();
         getData();
     }//onViewCreated...
 
@@ -248,10 +249,10 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
 
     }//onNothingSelected..
 
-    // Returns true when the text is present and does not contain the current query.
+    // Returns true when the text is missing or does not contain the current query.
     private boolean searchQuery(String txtQuery) {
         if (txtQuery == null || txtQuery.isEmpty()) {
-            return false;
+            return true;
         } else {
             // Spaces are removed and case is lowered on both sides, so "KA 01" matches a stored
             // "ka01".
@@ -272,8 +273,7 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
         ArrayList<ExpenseSummaryReportList> arrayListSearch=new ArrayList<>();
         for (ExpenseSummaryReportList row : expenseSummaryReportLists) {
             // A row is kept when the query is empty or any one field contains it; a null or empty
-            // field also counts as a match, because searchQuery returns false for it and the test
-            // negates that.
+            // field does not count as a match.
             if (queryText.equalsIgnoreCase("") || !searchQuery(row.getDriverName())
                     || !searchQuery(row.getDriverPhone()) ||
                     !searchQuery(row.getExDate())||

@@ -3,6 +3,7 @@ package rallalor.com.vts.fragments;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ public class ExpenseSummaryReportListFragmentTest {
         RecyclerView rv = main.findViewById(R.id.expenseSummaryReportRv);
         // the data's 1st to its last day (today): all twelve, by date
         ReportHost.pickRange(AppHost.fragment(main).requireView(), rv, "2026-12-01", "2026-12-16");
+        assertEquals(6, ((Spinner) main.findViewById(R.id.selectVehicle)).getCount());
         assertEquals(Arrays.asList("8001", "8003", "8009", "8005", "8011", "8007", "8002", "8008", "8006", "8004", "8010", "8012"), ids(rv, 12));
         assertEquals(Arrays.asList("MH12AB1234", "Suresh Patil", "9876501101", "8001", AppHost.day("2026-12-02").toString(), "Fuel", "3200.0"),
                 texts(rv, 0));
