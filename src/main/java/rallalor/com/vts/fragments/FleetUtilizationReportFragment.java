@@ -242,6 +242,9 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
     }
 
     private void getReportV2() {
+        if (vehicleId == null) {
+            return;
+        }
         if (TimeDateUtils.getInstance().compareDates(String.valueOf(startDateTimeBtn.getText()), String.valueOf(endDateTimeBtn.getText()))) {
             showProgress();
             HashMap<String, String> map = new HashMap<>();
@@ -366,8 +369,9 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
         if (newText.length() > 2) {
             queryText = newText;
             setReportToRv();
-        } else {
+        } else if (!queryText.isEmpty()) {
             queryText = "";
+            setReportToRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setReportToRv();
