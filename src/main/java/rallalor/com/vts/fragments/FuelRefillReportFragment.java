@@ -258,9 +258,9 @@ public class FuelRefillReportFragment extends Fragment implements SearchView.OnQ
         }
     }
 
-    // True when the value is present and does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String s) {
-        return !(s == null || s.isEmpty()) && !(s.toLowerCase().replaceAll(" ","").
+        return (s == null || s.isEmpty()) || !(s.toLowerCase().replaceAll(" ","").
                 contains(queryText.replaceAll(" ","").toLowerCase()));
     }
 
