@@ -362,11 +362,11 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
         hideProgress();
     }
 
-    // True when the value is present and does not contain the current query
+    // True when the value is absent or does not contain the current query
     private boolean searchQuery(String compareId) {
         // Spaces are removed and case is ignored on both sides, so a query "ab12" matches a value
         // "AB 12".
-        return compareId != null && !compareId.isEmpty() && !compareId.toLowerCase().replaceAll(" ", "")
+        return compareId == null || compareId.isEmpty() || !compareId.toLowerCase().replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
