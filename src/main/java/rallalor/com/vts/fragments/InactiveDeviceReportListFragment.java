@@ -224,10 +224,10 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
         inactiveDeviceListRv.setAdapter(adapter);
     }
 
-    // True when the value is present and does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String compareId) {
         // Spaces are removed and case is ignored on both sides before the containment check.
-        return compareId != null && !compareId.isEmpty() && !compareId.toLowerCase().replaceAll(" ", "")
+        return compareId == null || compareId.isEmpty() || !compareId.toLowerCase().replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
