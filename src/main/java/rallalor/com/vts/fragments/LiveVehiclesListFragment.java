@@ -242,7 +242,7 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
         }
     }
 
-    // Returns true when the value is present but does not contain the current query
+    // Returns true when the value is missing or does not contain the current query
     private boolean searchQuery(String compareString) {
         if (compareString != null && !compareString.isEmpty()) {
             String queryString = queryText.replaceAll(" ", "");
@@ -250,7 +250,7 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
                 return true;
             }
         }
-        return false;
+        return compareString == null || compareString.isEmpty();
     }
 
     @Override
@@ -265,6 +265,7 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
             setRv(movingVehicleListAl);
         } else {
             queryText = "";
+            setRv(movingVehicleListAl);
         }
         if (newText.equalsIgnoreCase("")) {
             setRv(movingVehicleListAl);
