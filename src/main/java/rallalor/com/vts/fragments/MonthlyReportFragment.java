@@ -110,6 +110,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
         progressBarLL = view.findViewById(R.id.progressBarLL);
 
         startDateTimeBtn.setOnClickListener(this);
+        endDateTimeBtn.setOnClickListener(this);
         selectVehicle.setOnItemSelectedListener(this);
         selectVehicle.setOnTouchListener(this);
         //get Current Date as Default
