@@ -172,9 +172,9 @@ public class MovingVehicleAlertsFragment extends Fragment implements MovingVehic
         alertListAdapter.notifyDataSetChanged();
     }
 
-    // true when the text is present and does not contain the query
+    // true when the text is missing or does not contain the query
     private boolean searchQuery(String text) {
-        return text != null && !text.isEmpty() && !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return text == null || text.isEmpty() || !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override
