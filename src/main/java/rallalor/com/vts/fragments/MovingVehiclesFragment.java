@@ -319,8 +319,10 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
         AppController.getInstance().unregisterBottomSheetExpandedListener();
         if (start2 != null)
             start2.cancel();
-        if (start3 != null)
+        if (start3 != null) {
             start3.cancel();
+            start3 = null;
+        }
 
     }
 
@@ -463,7 +465,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
     }
 
     private void connectFailTimer() {
-        if (start3 != null) {
+        if (start3 == null) {
             start3 = new CountDownTimer(connectTimer, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -530,7 +532,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
         }
     }
 
-    private void setMovingVehiclesOnMap2(List<MovingVehiclesData> movingVehicleArrayLists) {
+    private synchronized void setMovingVehiclesOnMap2(List<MovingVehiclesData> movingVehicleArrayLists) {
         try {
 
             markerMovingHashMap.clear();
@@ -707,7 +709,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
     }
 
 
-    private void setMovingVehiclesMqtt4(MovingVehiclesData mqttData) {
+    private synchronized void setMovingVehiclesMqtt4(MovingVehiclesData mqttData) {
 
         try {
 
@@ -726,7 +728,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
                 if (key.equalsIgnoreCase(mqttData.getDeviceIMEI()) && value != null) {
                     final LatLng newLatLng = new LatLng(mqttData.getLattitude(), mqttData.getLongitude());
                     previousLatLng = value.getPreviousLatLng();
-                    if (previousLatLng.latitude - newLatLng.latitude == 0.0 || previousLatLng.longitude - newLatLng.longitude == 0.0) {
+                    if (previousLatLng.latitude - newLatLng.latitude == 0.0 && previousLatLng.longitude - newLatLng.longitude == 0.0) {
                         return;
                     }
 
