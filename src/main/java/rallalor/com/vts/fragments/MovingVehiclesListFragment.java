@@ -177,9 +177,9 @@ public class MovingVehiclesListFragment extends Fragment implements
         }
     }
 
-    // true when the text is present and does not contain the query
+    // true when the text is missing or does not contain the query
     private boolean searchQuery(String text) {
-        return text != null && !text.isEmpty() && !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return text == null || text.isEmpty() || !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override
@@ -192,7 +192,10 @@ public class MovingVehiclesListFragment extends Fragment implements
         if (s.length() > 2) {
             queryText= s;
             setRv(movingVehicleListAl);
-        } else queryText = "";
+        } else {
+            queryText = "";
+            setRv(movingVehicleListAl);
+        }
         if (s.equalsIgnoreCase("")) {
             setRv(movingVehicleListAl);
         }
