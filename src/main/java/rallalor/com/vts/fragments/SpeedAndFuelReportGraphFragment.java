@@ -81,6 +81,8 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
 
     private LineChart chart, chart2;
 
+    private long speedRefTime, fuelRefTime;
+
     private RadioGroup radioGroup;
 
     private int mYear, mMonth, mDay, mHour, mMinute;
@@ -127,7 +129,7 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
 
             @Override
             public String getFormattedValue(float value) {
-                long millis = (long) value;
+                long millis = (long) value + fuelRefTime;
                 return mFormat.format(new Date(millis));
             }
         });
@@ -146,7 +148,7 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
 
             @Override
             public String getFormattedValue(float value) {
-                long millis = (long) value;
+                long millis = (long) value + speedRefTime;
                 return mFormat.format(new Date(millis));
             }
         });
@@ -305,10 +307,11 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
     private void setSpeedGraphData(List<Dsd> dsd) {
         ArrayList<Entry> values = new ArrayList<>();
 
+        speedRefTime = dsd.isEmpty() ? 0 : dsd.get(0).getLogTime();
         for (Dsd dsd1 : dsd) {
             long time = (dsd1.getLogTime());
             float speed = dsd1.getSpeed();
-            values.add(new Entry(time, speed));
+            values.add(new Entry(time - speedRefTime, speed));
             Log.i("speed", dsd1.getLogTime() + " " + dsd1.getSpeed());
         }
 
@@ -366,10 +369,11 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
     private void setFuelGraphData(List<Dfd> dfd) {
         ArrayList<Entry> values = new ArrayList<>();
 
+        fuelRefTime = dfd.isEmpty() ? 0 : dfd.get(0).getDatetime();
         for (Dfd dfd1 : dfd) {
             long time = (dfd1.getDatetime());
             float fuel = (float) dfd1.getFuel();
-            values.add(new Entry(time, fuel));
+            values.add(new Entry(time - fuelRefTime, fuel));
             Log.i("fuel", time + " " + fuel);
         }
 

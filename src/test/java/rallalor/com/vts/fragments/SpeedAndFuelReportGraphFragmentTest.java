@@ -40,10 +40,19 @@ public class SpeedAndFuelReportGraphFragmentTest {
 
         AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-12-14"));
         AppHost.waitUntil("two days ago", () -> ys(speed).startsWith("[0.0, 30.0, 31.0") && ys(fuel).startsWith("[31.5, 31.2"));
+        // the time axis keeps each sample's second
+        assertEquals("08:30:03 08:42:04", time(speed, 0) + " " + time(speed, 1));
+        assertEquals("08:30:03 08:42:04", time(fuel, 0) + " " + time(fuel, 1));
 
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
         AppHost.waitUntil("MH12CD5678's day two days ago", () -> ys(speed).startsWith("[0.0, 21.0, 30.0") && ys(fuel).startsWith("[36.0, 35.7"));
         assertEquals(14, speed.getData().getDataSets().get(0).getEntryCount());
+    }
+
+    /** The time label of the chart's entry at the given position. */
+    private static String time(LineChart chart, int position) {
+        Entry entry = chart.getData().getDataSets().get(0).getEntries().get(position);
+        return chart.getXAxis().getValueFormatter().getFormattedValue(entry.getX());
     }
 
     /** The chart's values, as the line shows them. */
