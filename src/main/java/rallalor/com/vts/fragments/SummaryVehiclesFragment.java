@@ -187,7 +187,7 @@ public class SummaryVehiclesFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void showAllVehicleCount(AllVehicleCount allVehicleCount) {
-        if (isAdded()) {
+        if (isAdded() && isActiveVehicleView) {
             setVehicleSummaryDataSet(allVehicleCount.getVehicleCount());
         }
     }
@@ -248,6 +248,9 @@ public class SummaryVehiclesFragment extends Fragment implements View.OnClickLis
 
     @Override
     public void setParkingSummryCount(ParkingSummaryCount parkingSummaryCount) {
+        if (isActiveVehicleView) {
+            return;
+        }
         ArrayList<ParkingLegends> legendsNamesList = new ArrayList<>();
         hideProgress();
         summaryPieChart.invalidate();
