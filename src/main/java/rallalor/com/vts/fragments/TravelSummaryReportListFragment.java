@@ -208,8 +208,8 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
                         .setMinYear(1990)
                         .setActivatedYear(mYear)
                         .setTitle("Select trading month")
-                        .setMaxMonth(mMonth)
-                        .setMaxYear(mYear)
+                        .setMaxMonth(Calendar.getInstance().get(Calendar.MONTH))
+                        .setMaxYear(Calendar.getInstance().get(Calendar.YEAR))
                         .setOnMonthChangedListener(new MonthPickerDialog.OnMonthChangedListener() {
                             @Override
                             public void onMonthChanged(int selectedMonth) {
@@ -253,10 +253,10 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
         selectedVehicleId = vehicleListId.get(position);
         if (endDateSet) {
             setRv();
+            getData();
         } else {
             Toast.makeText(mContext, "Please select end date", Toast.LENGTH_SHORT).show();
         }
-        getData();
     }
 
     @Override
@@ -264,9 +264,9 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
 
     }
 
-    // True when the value is present and does not contain the search text
+    // True when the value is missing or does not contain the search text
     private boolean searchQuery(String type) {
-        return type != null && !type.isEmpty() && !type.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return type == null || type.isEmpty() || !type.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
 
@@ -314,6 +314,7 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();

@@ -1,6 +1,7 @@
 package rallalor.com.vts.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.YearMonth;
@@ -66,8 +68,10 @@ public class TravelSummaryReportListFragmentTest {
 
         AppHost.pickDate(screen.findViewById(R.id.startDateTimeBtn), AppHost.day("2026-11-01"));
         assertEquals("Please select end date", AppHost.toast());
+        // a vehicle picked before the end month gets the one warning, not a second, different one
         ReportWalk.pickVehicle(main, (Spinner) screen.findViewById(R.id.selectVehicle), "MH12CD5678");
-        assertEquals("Select end date", AppHost.toast());
+        assertEquals("Please select end date", AppHost.toast());
+        assertFalse(ShadowToast.showedToast("Select end date"));
     }
 
     /** How the month button shows a month, e.g. "December-2026". */
