@@ -393,10 +393,10 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
         return tripPlans;
     }
 
-    // True when the value is present and does not contain the query (spaces and case ignored)
+    // True when the value is absent or does not contain the query (spaces and case ignored)
     private boolean searchQuery(String value) {
         if (value == null || value.isEmpty())
-            return false;
+            return true;
         if (!value.toLowerCase()
                 .replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "").toLowerCase()))
@@ -430,6 +430,7 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
             setTripPlannerRv2();
         } else {
             queryText = "";
+            setTripPlannerRv2();
         }
         if (newText.equalsIgnoreCase("")) {
             setTripPlannerRv2();
