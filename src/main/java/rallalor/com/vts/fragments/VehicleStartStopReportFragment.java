@@ -386,7 +386,7 @@ public class VehicleStartStopReportFragment extends Fragment implements View.OnC
     }
 
     private boolean searchQuery(String item) {
-        return item != null && !item.isEmpty() && !item.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return item == null || item.isEmpty() || !item.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override
@@ -414,6 +414,7 @@ public class VehicleStartStopReportFragment extends Fragment implements View.OnC
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
