@@ -166,7 +166,7 @@ public class VendorsListFragment extends Fragment implements VendorListContract.
     }
 
     private boolean searchQuery(String item) {
-        return item != null && !item.isEmpty() && !item.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return item == null || item.isEmpty() || !item.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override
@@ -194,6 +194,7 @@ public class VendorsListFragment extends Fragment implements VendorListContract.
             setVendorListRv();
         } else {
             queryText = "";
+            setVendorListRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setVendorListRv();

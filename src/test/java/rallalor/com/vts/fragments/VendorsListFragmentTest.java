@@ -30,9 +30,16 @@ public class VendorsListFragmentTest {
         assertEquals(Arrays.asList("27AADCD4411K1Z5", "27ABBPK7788M1Z2"), column(rv, R.id.gstNoTv));
         assertEquals("Total: 2", subtitle(main));
 
+        // Deccan has no e-mail address, which matches no query
         search(main, "@rkt");
         rv = list(main, R.id.vendorsListRv);
         assertEquals(Arrays.asList("Ramesh Kumar Transport"), column(rv, R.id.vendorNameTv));
         assertEquals("Total: 1", subtitle(main));
+
+        // two characters filter nothing: every vendor is back
+        search(main, "@r");
+        rv = list(main, R.id.vendorsListRv);
+        assertEquals(Arrays.asList("Deccan Fleet Services", "Ramesh Kumar Transport"), column(rv, R.id.vendorNameTv));
+        assertEquals("Total: 2", subtitle(main));
     }
 }
