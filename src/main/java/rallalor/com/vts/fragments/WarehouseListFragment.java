@@ -167,16 +167,19 @@ public class WarehouseListFragment extends Fragment implements WarehouseListCont
             WarehouseListAdapter warehouseListAdapter = new WarehouseListAdapter(getContext(), warehouseListRv, list);
             warehouseListRv.setAdapter(warehouseListAdapter);
             warehouseListAdapter.notifyDataSetChanged();
+        } else {
+            AppController.getInstance().updateTotalCountListener(true, 0);
+            noDataLL.setVisibility(View.VISIBLE);
         }
     }
 
 
     /**
-     * True when the field has text that does not contain the query. Spaces are dropped and case is
-     * ignored on both sides. For example, "New Yo" becomes "newyo" and matches "New York Road".
+     * True when the field is missing or empty, or does not contain the query. Spaces are dropped
+     * and case is ignored on both sides. For example, "New Yo" becomes "newyo" and matches "New York Road".
      */
     private boolean searchQuery(String matchWith) {
-        return matchWith != null && !matchWith.isEmpty() && !matchWith.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return matchWith == null || matchWith.isEmpty() || !matchWith.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override
