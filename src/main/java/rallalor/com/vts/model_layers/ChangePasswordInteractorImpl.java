@@ -2,6 +2,7 @@ package rallalor.com.vts.model_layers;
 
 import android.content.Context;
 
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -44,6 +45,7 @@ public class ChangePasswordInteractorImpl implements ChangePasswordContract.Chan
                     changePasswordPresenter.processChangePassword(object);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    changePasswordPresenter.processError(serviceCode, new ParseError(e));
                 }
                 break;
             case 20:
