@@ -3,6 +3,7 @@ package rallalor.com.vts.presentation_layers;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 
 import java.util.HashMap;
@@ -11,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rallalor.com.vts.interfaces.ForgotPasswordContract;
+import rallalor.com.vts.utils.ShowVolleyError;
 
 /**
  * Presenter for the forgot password screen. It sends one request on construction and interprets
@@ -60,6 +62,8 @@ public class ForgotPasswordPresenterImpl implements ForgotPasswordContract.Forgo
 
         } catch (JSONException e) {
             e.printStackTrace();
+            ShowVolleyError.getInstance().processForError(context, new ParseError(e));
+            forgotPasswordView.showError(serviceCode, new ParseError(e));
         }
     }
 
