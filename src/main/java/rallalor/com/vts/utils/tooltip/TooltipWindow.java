@@ -89,8 +89,9 @@ public class TooltipWindow{
         // place the tooltip to the left of the anchor
         location_x = location_x - width - offset;
 
-        tipWindow.showAtLocation(anchor, Gravity.LEFT, location_x, location_y + 60);
+        tipWindow.showAtLocation(anchor, Gravity.LEFT | Gravity.TOP, location_x, location_y + 60);
 
+        handler.removeMessages(MSG_DISMISS_TOOLTIP);
         if (autoDismiss) {
             // Dismisses after 4000 ms.
             handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP, 4000);
