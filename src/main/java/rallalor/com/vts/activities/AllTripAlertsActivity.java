@@ -162,6 +162,7 @@ hideProgress();
             setRv(tripAlertDataList);
         } else {
             queryText = "";
+            setRv(tripAlertDataList);
         }
         if (newText.equalsIgnoreCase("")) {
             setRv(tripAlertDataList);

@@ -402,13 +402,14 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
     @Override
     public boolean onQueryTextChange(String s) {
 
-        // Queries of one or two characters clear the filter without redrawing. The rows stay as
-        // last drawn until three or more characters are typed or the box is emptied.
+        // Queries of one or two characters clear the filter and redraw every row. Three or more
+        // characters filter.
         if (s.length() > 2) {
             queryText = s;
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (s.equalsIgnoreCase("")) {
             setRv();

@@ -236,13 +236,14 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
     @Override
     public boolean onQueryTextChange(String s) {
 
-        // Filtering starts at three characters. Shorter text clears the query but leaves the list
-        // as drawn unless the box is empty.
+        // Filtering starts at three characters. Shorter text clears the query and redraws the
+        // full list.
         if (s.length() > 2) {
             queryText = s;
             setCompanyClientsRv();
         } else {
             queryText = "";
+            setCompanyClientsRv();
         }
 
         if (s.equalsIgnoreCase("")) {

@@ -397,14 +397,16 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Queries of 1–2 characters clear queryText but leave the list as it was. Going from "abc"
-        // to "ab" keeps the "abc" results until the box is empty.
+        // Queries of 1–2 characters clear queryText and redraw the full list. Going from "abc" to
+        // "ab" shows every row again.
         if(newText.length()>2) {
             queryText=newText;
             setRv();
         }
-        else
+        else {
             queryText="";
+            setRv();
+        }
         if(newText.equalsIgnoreCase(""))
             setRv();
         return false;

@@ -315,16 +315,16 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Queries of one or two characters clear the filter without redrawing; only three or more
-        // characters filter. Typing "ab" leaves the list as it was, while "abc" filters it.
+        // Queries of one or two characters clear the filter and redraw the full list; only three or
+        // more characters filter. Typing "ab" shows every row, while "abc" filters it.
         if (newText.length()>2) {
             queryText = newText;
             setRv();
         }else {
             queryText = "";
+            setRv();
         }
-        // Clearing the box redraws, so the full list comes back after the short-query branch above
-        // set queryText to "".
+        // Clearing the box redraws too.
         if (newText.equalsIgnoreCase("")){
             setRv();
         }

@@ -207,6 +207,7 @@ public class FreeVehiclesFragment extends Fragment implements AllVehicleListCont
             setRv(allVehicleList);
         } else {
             queryText = "";
+            setRv(allVehicleList);
         }
         if (newText.equalsIgnoreCase("")) {
             setRv(allVehicleList);

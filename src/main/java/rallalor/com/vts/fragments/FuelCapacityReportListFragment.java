@@ -135,6 +135,7 @@ public class FuelCapacityReportListFragment extends Fragment implements FuelCapa
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();

@@ -277,6 +277,7 @@ public class FuelRefillReportFragment extends Fragment implements SearchView.OnQ
             setRv();
         }else {
             queryText = "";
+            setRv();
         }
         if(newText.equalsIgnoreCase("")){
             setRv();

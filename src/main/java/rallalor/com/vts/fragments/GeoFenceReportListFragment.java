@@ -393,12 +393,13 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
     @Override
     public boolean onQueryTextChange(String queryText) {
         // The filter applies only from 3 characters on. With 1 or 2 characters queryText is
-        // cleared, but the list is redrawn only once the text is completely empty.
+        // cleared and the full list is redrawn.
         if (queryText.length() > 2) {
             this.queryText = queryText;
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (queryText.equalsIgnoreCase("")) {
             setRv();

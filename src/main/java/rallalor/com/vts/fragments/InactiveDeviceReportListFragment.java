@@ -165,13 +165,14 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // The filter applies only from 3 characters on. Shorter text clears queryText without a
-        // redraw until the field is empty.
+        // The filter applies only from 3 characters on. Shorter text clears queryText and redraws
+        // the full list.
         if (newText.length() > 2) {
             this.queryText = newText;
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();

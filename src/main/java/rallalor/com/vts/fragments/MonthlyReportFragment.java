@@ -302,6 +302,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (queryText.equalsIgnoreCase("")) {
             setRv();

@@ -203,7 +203,10 @@ public class MovingVehicleAlertsFragment extends Fragment implements MovingVehic
         if (s.length() > 2) {
             queryText= s;
             setAlertRv(alertList);
-        } else queryText = "";
+        } else {
+            queryText = "";
+            setAlertRv(alertList);
+        }
         if (s.equalsIgnoreCase("")) {
             setAlertRv(alertList);
         }

@@ -527,13 +527,13 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
     @Override
     public boolean onQueryTextChange(String newText) {
         // Only queries longer than 2 characters filter the list. Dropping to 1 or 2 characters
-        // clears queryText without redrawing, so the last filtered list stays on screen until the
-        // text is cleared or grows past 2 characters.
+        // clears queryText and redraws the full list.
         if (newText.length() > 2) {
             queryText = newText;
             setSpeedReportRv();
         } else {
             queryText = "";
+            setSpeedReportRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setSpeedReportRv();

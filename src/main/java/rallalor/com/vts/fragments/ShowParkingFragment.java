@@ -148,13 +148,14 @@ public class ShowParkingFragment extends Fragment implements ShowParkingContract
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Only queries longer than 2 characters filter. Shorter text clears the query, and the
-        // list is redrawn only once the text is empty.
+        // Only queries longer than 2 characters filter. Shorter text clears the query and redraws
+        // the full list.
         if (newText.length() > 2) {
             queryText = newText;
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();

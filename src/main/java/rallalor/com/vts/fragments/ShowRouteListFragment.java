@@ -81,6 +81,7 @@ public class ShowRouteListFragment extends Fragment implements ShowRouteListCont
             setRouteListRv();
         } else {
             queryText = "";
+            setRouteListRv();
         }
 
         if (newText.equalsIgnoreCase("")) {

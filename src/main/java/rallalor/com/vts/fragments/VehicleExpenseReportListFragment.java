@@ -325,6 +325,7 @@ public class VehicleExpenseReportListFragment extends Fragment implements
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();

@@ -205,13 +205,14 @@ public class WarehouseListFragment extends Fragment implements WarehouseListCont
     @Override
     public boolean onQueryTextChange(String s) {
 
-        // Filtering starts at three characters. Shorter text clears the stored query, but the list
-        // is redrawn only once the box is empty.
+        // Filtering starts at three characters. Shorter text clears the stored query and redraws
+        // the full list.
         if (s.length() > 2) {
             queryText = s;
             setWareHouseListRv();
         } else {
             queryText = "";
+            setWareHouseListRv();
 
         }
 
