@@ -175,7 +175,7 @@ hideProgress();
             String lowercase = string.toLowerCase();
             return !lowercase.replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
         }
-        return false;
+        return true;
     }
 
     @Override

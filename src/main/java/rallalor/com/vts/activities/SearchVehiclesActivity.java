@@ -75,7 +75,7 @@ public class SearchVehiclesActivity extends BaseActivity implements VehiclesSear
         vehicleRv.setAdapter(searchVehicleListAdapter);
     }
     private boolean searchQuery(String s){
-        return s != null && !s.isEmpty() &&
+        return s == null || s.isEmpty() ||
                 !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
     @Override

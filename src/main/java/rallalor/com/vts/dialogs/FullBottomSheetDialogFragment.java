@@ -200,7 +200,7 @@ public class FullBottomSheetDialogFragment extends BottomSheetDialogFragment imp
             }
 
         }
-        return false;
+        return true;
     }
 
     public void setInterface(GroupClickInterface vehicleClickListener){

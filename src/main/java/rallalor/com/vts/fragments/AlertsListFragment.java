@@ -251,9 +251,9 @@ public class AlertsListFragment extends Fragment implements AlertListContract.Al
         return value == null ? "" : value.toString();
     }
 
-    // true when the text is present and does not contain the query
+    // true when the text is missing or does not contain the query
     private boolean searchQuery(String text) {
-        return text != null && !text.isEmpty() && !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return text == null || text.isEmpty() || !(text.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override

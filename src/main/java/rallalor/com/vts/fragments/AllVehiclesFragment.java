@@ -193,9 +193,9 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         }
     }
 
-    // true when the value is present and does not contain the current query
+    // true when the value is missing or does not contain the current query
     private boolean searchQuery(String s) {
-        return s != null && !s.isEmpty() && !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return s == null || s.isEmpty() || !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override

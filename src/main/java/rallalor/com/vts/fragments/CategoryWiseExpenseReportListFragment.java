@@ -325,13 +325,13 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
 
 
     /**
-     * Returns true when the field does not match. A null or empty field never counts as a
-     * non-match. The comparison ignores case and spaces: query "mh 12" against "MH12AB" returns
+     * Returns true when the field does not match. A null or empty field counts as a non-match.
+     * The comparison ignores case and spaces: query "mh 12" against "MH12AB" returns
      * false.
      */
     private boolean searchQuery(String search) {
 
-        return search != null && !search.isEmpty() && !search.toLowerCase()
+        return search == null || search.isEmpty() || !search.toLowerCase()
                 .replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "")
                         .toLowerCase());
@@ -352,8 +352,8 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
 
             if (!queryText.equalsIgnoreCase("")) {
 
-                // A row is dropped only when all four fields fail to match. A row with any null or
-                // empty field among them is always kept.
+                // A row is dropped only when all four fields fail to match. A null or empty field
+                // counts as not matching.
                 if (searchQuery(list.getDriverName())
                         && searchQuery(list.getVehicleNo())
                         && searchQuery(list.getExpenseCategory())

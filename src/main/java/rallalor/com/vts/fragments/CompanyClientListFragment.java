@@ -170,7 +170,7 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
                 if (!queryText.equalsIgnoreCase("")) {
 
                     // A client is dropped only when all four fields fail to match. A null or empty
-                    // field keeps the row.
+                    // field counts as not matching.
                     if (searchQuery(clientList.getClientAddress())
                             && searchQuery(clientList.getEmail())
                             && searchQuery(clientList.getClientName())
@@ -202,11 +202,11 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
     }
 
     /**
-     * True means the field is non-empty and does not contain the query, ignoring case and spaces.
+     * True means the field is missing or does not contain the query, ignoring case and spaces.
      */
     private boolean searchQuery(String search) {
 
-        return search != null && !search.isEmpty() && !search.toLowerCase()
+        return search == null || search.isEmpty() || !search.toLowerCase()
                 .replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "")
                         .toLowerCase());

@@ -347,16 +347,15 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
     }
 
 
-    // True when the value is non-empty and does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String data) {
-        // A null or empty field returns false. In setRv's chain this means an entry with any such
-        // field always passes the filter. Spaces are removed and case is ignored on both sides, so
+        // A null or empty field returns true, so it counts as not containing the query. Spaces are removed and case is ignored on both sides, so
         // "MH 12" matches "mh12ab".
         if(data!=null)
             if(!data.isEmpty())
                 return  !data.toLowerCase().replaceAll(" ","")
                     .contains(queryText.replaceAll(" ","").toLowerCase());
-        return false;
+        return true;
     }
 
     private void getData() {

@@ -343,10 +343,10 @@ public class DailyReportFragment extends Fragment
      * Search query in String
      *
      * @param str String
-     * @return true if str is non-empty and does not contain the query
+     * @return true if str is missing or does not contain the query
      */
     private boolean searchQuery(String str) {
-        return str != null && !str.isEmpty() && !str.toLowerCase().replaceAll(" ",
+        return str == null || str.isEmpty() || !str.toLowerCase().replaceAll(" ",
                 "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 

@@ -273,10 +273,10 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
 
     }
 
-    // Returns true when the key is present but does not contain the query
+    // Returns true when the key is missing or does not contain the query
     private boolean searchQuery(String key) {
         if (key == null || key.isEmpty())
-            return false;
+            return true;
         else if (!key.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
             return true;
         }

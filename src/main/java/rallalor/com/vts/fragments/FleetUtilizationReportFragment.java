@@ -334,10 +334,10 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
         hideProgress();
     }
 
-    // Returns true when the text is present but does not contain the current query
+    // Returns true when the text is missing or does not contain the current query
     private boolean searchQuery(String srcText) {
         if (srcText == null || srcText.isEmpty()) {
-            return false;
+            return true;
         }
         if (!srcText.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
             return true;

@@ -107,9 +107,9 @@ public class FuelCapacityReportListFragment extends Fragment implements FuelCapa
         hideProgress();
     }
 
-    // true when the value is present and does not contain the current query
+    // true when the value is missing or does not contain the current query
     private boolean searchQuery(String s) {
-        return ((s != null) && (!s.isEmpty()) && !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return ((s == null) || (s.isEmpty()) || !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override

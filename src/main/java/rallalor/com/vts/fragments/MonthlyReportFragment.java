@@ -286,7 +286,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
     }
 
     private boolean searchQuery(String arrayValue) {
-        return arrayValue != null && (!arrayValue.isEmpty() && !arrayValue.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return arrayValue == null || (arrayValue.isEmpty() || !arrayValue.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override

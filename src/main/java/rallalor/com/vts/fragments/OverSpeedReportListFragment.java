@@ -406,8 +406,7 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
             for (OsArr details : allSpeedReportList) {
                 // A row is skipped when a specific vehicle is selected and the row belongs to
                 // another vehicle. It is also skipped when a query is set and none of the five
-                // fields contain it. A null or empty field counts as a match, so such rows always
-                // pass the query.
+                // fields contain it. A null or empty field counts as not matching.
                 if ((selectedVehicle != null && !selectedVehicle.equalsIgnoreCase("All Vehicles") &&
                         !String.valueOf(selectVehicle.getSelectedItem()).equalsIgnoreCase(details.getVehicleNo()))
                         || (!queryText.equalsIgnoreCase("") &&
@@ -480,15 +479,15 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
     /**
      * checks whether a text does not match the current search query
      * @param regDttext text to check
-     * @return true if the text is non-empty and does not contain the query
+     * @return true if the text is missing or does not contain the query
      */
     private boolean searchQuery(String regDttext) {
         // This returns true when the text does NOT contain the query. Spaces are removed from both
         // sides and case is ignored. For example, "mh 12" against "MH12AB" compares "mh12" with
-        // "mh12ab" and returns false, so the row is kept. Null or empty text also returns false.
-        return regDttext == null || regDttext.isEmpty() || regDttext.toLowerCase().
+        // "mh12ab" and returns false, so the row is kept. Null or empty text returns true.
+        return regDttext == null || regDttext.isEmpty() || !regDttext.toLowerCase().
                 replaceAll(" ", "")
-                .contains(queryText.replaceAll(" ", "").toLowerCase()) ? false : true;
+                .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     /**

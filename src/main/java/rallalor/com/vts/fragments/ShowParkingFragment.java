@@ -121,12 +121,12 @@ public class ShowParkingFragment extends Fragment implements ShowParkingContract
     }
     /**
      * This returns true when the text does NOT contain the query, ignoring case and spaces. Null
-     * or empty text counts as a match.
+     * or empty text counts as no match.
      */
     private boolean searchQuery(String regDttext) {
-        return regDttext == null || regDttext.isEmpty() || regDttext.toLowerCase().
+        return regDttext == null || regDttext.isEmpty() || !regDttext.toLowerCase().
                 replaceAll(" ", "")
-                .contains(queryText.replaceAll(" ", "").toLowerCase()) ? false : true;
+                .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override

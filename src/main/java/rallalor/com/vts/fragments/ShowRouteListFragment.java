@@ -179,7 +179,7 @@ public class ShowRouteListFragment extends Fragment implements ShowRouteListCont
     }
 
     private boolean searchQuery(String name) {
-        return name != null && !name.isEmpty() && !name.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return name == null || name.isEmpty() || !name.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override

@@ -293,7 +293,7 @@ public class VehicleExpenseReportListFragment extends Fragment implements
 
 
 
-    // True when the value is present but does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String recData) {
         if (recData != null) {
             if (!recData.isEmpty()) {
@@ -303,10 +303,10 @@ public class VehicleExpenseReportListFragment extends Fragment implements
                                 .toLowerCase()) ? false : true;
 
             } else {
-                return false;
+                return true;
             }
         } else {
-            return false;
+            return true;
         }
 
     }
