@@ -407,6 +407,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
         }
         if (start3 != null) {
             start3.cancel();
+            start3 = null;
         }
     }
 
@@ -574,7 +575,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
 
     private void connectFailTimer() {
 
-        if (start3 != null) {
+        if (start3 == null) {
             start3 = new CountDownTimer(connectTimer, 1000) {
                 @Override
                 public void onTick(long l) {
@@ -625,7 +626,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
         }
     }
 
-    private void setMovingVehiclesOnMap2(List<MovingVehiclesData> movingVehiclesDataList) {
+    private synchronized void setMovingVehiclesOnMap2(List<MovingVehiclesData> movingVehiclesDataList) {
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         boolean groupTrip = false;
 
@@ -772,7 +773,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
         }
     }
 
-    private void setMovingVehiclesMqtt4(MovingVehiclesData movingVehiclesData) {
+    private synchronized void setMovingVehiclesMqtt4(MovingVehiclesData movingVehiclesData) {
         int count = 0;
         for (Map.Entry<String, VehicleMovingList> entryApi : vehicleListMap.entrySet()) {
             String imeiStr = entryApi.getKey();
@@ -786,8 +787,8 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
                     double latDiff = previousLatLng.latitude - currentLatLng.latitude;
                     double longDiff = previousLatLng.longitude - currentLatLng.longitude;
 
-                    // Skip updates where either coordinate is unchanged
-                    if (latDiff == 0.0 || longDiff == 0.0) {
+                    // Skip updates where neither coordinate has changed
+                    if (latDiff == 0.0 && longDiff == 0.0) {
                         return;
                     }
 
