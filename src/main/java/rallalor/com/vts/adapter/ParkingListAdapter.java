@@ -104,8 +104,8 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
         if (isExpanded)
         {
             // Runs on every bind of the open row, including rebinds caused by
-            // notifyDataSetChanged. Each run shows a new non-cancelable dialog and sends a new
-            // request.
+            // notifyDataSetChanged. Each run cancels an earlier dialog still showing, shows a new
+            // non-cancelable one and sends a new request.
             getData(viewHolder.itemView);
             contactCountTv1= viewHolder.contactCountTv;
             contactPersonEmailTv1= viewHolder.contactPersonEmailTv;
@@ -130,6 +130,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     }
 
     private void getData(View view) {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         progressDialog = new ProgressDialog(context, R.style.TransparentProgressDialog);
         progressDialog.setCancelable(false);
         progressDialog.show();

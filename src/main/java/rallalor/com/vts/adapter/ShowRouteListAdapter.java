@@ -148,6 +148,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
     }
 
     private void getStops(long routeIdR) {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         progressDialog = new ProgressDialog(context, R.style.TransparentProgressDialog);
         progressDialog.setCancelable(false);
         progressDialog.show();
