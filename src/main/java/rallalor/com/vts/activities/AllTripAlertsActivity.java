@@ -162,6 +162,7 @@ hideProgress();
             setRv(tripAlertDataList);
         } else {
             queryText = "";
+            setRv(tripAlertDataList);
         }
         if (newText.equalsIgnoreCase("")) {
             setRv(tripAlertDataList);
@@ -174,7 +175,7 @@ hideProgress();
             String lowercase = string.toLowerCase();
             return !lowercase.replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
         }
-        return false;
+        return true;
     }
 
     @Override

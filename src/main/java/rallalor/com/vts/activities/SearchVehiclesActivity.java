@@ -75,7 +75,7 @@ public class SearchVehiclesActivity extends BaseActivity implements VehiclesSear
         vehicleRv.setAdapter(searchVehicleListAdapter);
     }
     private boolean searchQuery(String s){
-        return s != null && !s.isEmpty() &&
+        return s == null || s.isEmpty() ||
                 !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
     @Override
@@ -127,6 +127,7 @@ public class SearchVehiclesActivity extends BaseActivity implements VehiclesSear
             setRv2(allVehicles);
         }else {
             queryText = "";
+            setRv2(allVehicles);
         }
         if(query.equalsIgnoreCase("")){
             setRv2(allVehicles);

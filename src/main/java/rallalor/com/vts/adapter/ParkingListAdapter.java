@@ -47,7 +47,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     private final RecyclerView parkingListRv;
     private ProgressDialog progressDialog;
     /**
-     * Layout position of the row whose contacts were last requested. Stays -1 until the first
+     * Adapter position of the row whose contacts were last requested. Stays -1 until the first
      * request. onClick reads it to pick the parking.
      */
     private int itemPosition=-1;
@@ -104,8 +104,8 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
         if (isExpanded)
         {
             // Runs on every bind of the open row, including rebinds caused by
-            // notifyDataSetChanged. Each run shows a new non-cancelable dialog and sends a new
-            // request.
+            // notifyDataSetChanged. Each run cancels an earlier dialog still showing, shows a new
+            // non-cancelable one and sends a new request.
             getData(viewHolder.itemView);
             contactCountTv1= viewHolder.contactCountTv;
             contactPersonEmailTv1= viewHolder.contactPersonEmailTv;
@@ -130,11 +130,12 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     }
 
     private void getData(View view) {
+        if (progressDialog != null && progressDialog.isShowing()) progressDialog.cancel();
         progressDialog = new ProgressDialog(context, R.style.TransparentProgressDialog);
         progressDialog.setCancelable(false);
         progressDialog.show();
-        // When the view has no layout position (-1), no request is sent.
-        itemPosition=parkingListRv.getChildLayoutPosition(view);
+        // getData is called only while binding the open row, so its position is mExpandedPosition.
+        itemPosition=mExpandedPosition;
 
         if(itemPosition!=-1)
         {

@@ -93,6 +93,7 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         super.onDestroyView();
         // the footer's other lists publish no count, so this one's must not stay in the subtitle
         AppController.getInstance().updateTotalCountListener(false, 0);
+        allVehiclesListAdapter = null;
     }
 
     private void getData() {
@@ -192,9 +193,9 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         }
     }
 
-    // true when the value is present and does not contain the current query
+    // true when the value is missing or does not contain the current query
     private boolean searchQuery(String s) {
-        return s != null && !s.isEmpty() && !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
+        return s == null || s.isEmpty() || !s.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
     @Override

@@ -325,13 +325,13 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
 
 
     /**
-     * Returns true when the field does not match. A null or empty field never counts as a
-     * non-match. The comparison ignores case and spaces: query "mh 12" against "MH12AB" returns
+     * Returns true when the field does not match. A null or empty field counts as a non-match.
+     * The comparison ignores case and spaces: query "mh 12" against "MH12AB" returns
      * false.
      */
     private boolean searchQuery(String search) {
 
-        return search != null && !search.isEmpty() && !search.toLowerCase()
+        return search == null || search.isEmpty() || !search.toLowerCase()
                 .replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "")
                         .toLowerCase());
@@ -352,8 +352,8 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
 
             if (!queryText.equalsIgnoreCase("")) {
 
-                // A row is dropped only when all four fields fail to match. A row with any null or
-                // empty field among them is always kept.
+                // A row is dropped only when all four fields fail to match. A null or empty field
+                // counts as not matching.
                 if (searchQuery(list.getDriverName())
                         && searchQuery(list.getVehicleNo())
                         && searchQuery(list.getExpenseCategory())
@@ -402,13 +402,14 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
     @Override
     public boolean onQueryTextChange(String s) {
 
-        // Queries of one or two characters clear the filter without redrawing. The rows stay as
-        // last drawn until three or more characters are typed or the box is emptied.
+        // Queries of one or two characters clear the filter and redraw every row. Three or more
+        // characters filter.
         if (s.length() > 2) {
             queryText = s;
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (s.equalsIgnoreCase("")) {
             setRv();

@@ -134,6 +134,9 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
 
     @Override
     public void setCompanyClients(CompanyClient companyClient) {
+        if (getView() == null) {
+            return;
+        }
         hideProgress();
         // getAl may yield an invalid list. The count then falls back to 0, and setCompanyClientsRv
         // checks the list again.
@@ -146,6 +149,9 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
 
     @Override
     public void showError(int serviceId, VolleyError error) {
+        if (getView() == null) {
+            return;
+        }
         hideProgress();
 
     }
@@ -164,7 +170,7 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
                 if (!queryText.equalsIgnoreCase("")) {
 
                     // A client is dropped only when all four fields fail to match. A null or empty
-                    // field keeps the row.
+                    // field counts as not matching.
                     if (searchQuery(clientList.getClientAddress())
                             && searchQuery(clientList.getEmail())
                             && searchQuery(clientList.getClientName())
@@ -196,11 +202,11 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
     }
 
     /**
-     * True means the field is non-empty and does not contain the query, ignoring case and spaces.
+     * True means the field is missing or does not contain the query, ignoring case and spaces.
      */
     private boolean searchQuery(String search) {
 
-        return search != null && !search.isEmpty() && !search.toLowerCase()
+        return search == null || search.isEmpty() || !search.toLowerCase()
                 .replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "")
                         .toLowerCase());
@@ -230,13 +236,14 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
     @Override
     public boolean onQueryTextChange(String s) {
 
-        // Filtering starts at three characters. Shorter text clears the query but leaves the list
-        // as drawn unless the box is empty.
+        // Filtering starts at three characters. Shorter text clears the query and redraws the
+        // full list.
         if (s.length() > 2) {
             queryText = s;
             setCompanyClientsRv();
         } else {
             queryText = "";
+            setCompanyClientsRv();
         }
 
         if (s.equalsIgnoreCase("")) {

@@ -347,16 +347,15 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
     }
 
 
-    // True when the value is non-empty and does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String data) {
-        // A null or empty field returns false. In setRv's chain this means an entry with any such
-        // field always passes the filter. Spaces are removed and case is ignored on both sides, so
+        // A null or empty field returns true, so it counts as not containing the query. Spaces are removed and case is ignored on both sides, so
         // "MH 12" matches "mh12ab".
         if(data!=null)
             if(!data.isEmpty())
                 return  !data.toLowerCase().replaceAll(" ","")
                     .contains(queryText.replaceAll(" ","").toLowerCase());
-        return false;
+        return true;
     }
 
     private void getData() {
@@ -397,14 +396,16 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // Queries of 1–2 characters clear queryText but leave the list as it was. Going from "abc"
-        // to "ab" keeps the "abc" results until the box is empty.
+        // Queries of 1–2 characters clear queryText and redraw the full list. Going from "abc" to
+        // "ab" shows every row again.
         if(newText.length()>2) {
             queryText=newText;
             setRv();
         }
-        else
+        else {
             queryText="";
+            setRv();
+        }
         if(newText.equalsIgnoreCase(""))
             setRv();
         return false;

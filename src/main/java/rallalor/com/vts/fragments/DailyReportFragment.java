@@ -343,10 +343,10 @@ public class DailyReportFragment extends Fragment
      * Search query in String
      *
      * @param str String
-     * @return true if str is non-empty and does not contain the query
+     * @return true if str is missing or does not contain the query
      */
     private boolean searchQuery(String str) {
-        return str != null && !str.isEmpty() && !str.toLowerCase().replaceAll(" ",
+        return str == null || str.isEmpty() || !str.toLowerCase().replaceAll(" ",
                 "").contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
@@ -367,6 +367,7 @@ public class DailyReportFragment extends Fragment
             setRv();
         } else {
             queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
@@ -481,6 +482,9 @@ public class DailyReportFragment extends Fragment
         if (tmpLocationDetails != null && tmpDriverVehicleDetails != null) {
             locationDetails = tmpLocationDetails;
             driverVehicleDetails = tmpDriverVehicleDetails;
+        } else {
+            locationDetails = new ArrayList<>();
+            driverVehicleDetails = new ArrayList<>();
         }
         setRv();
     }

@@ -242,6 +242,9 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
     }
 
     private void getReportV2() {
+        if (vehicleId == null) {
+            return;
+        }
         if (TimeDateUtils.getInstance().compareDates(String.valueOf(startDateTimeBtn.getText()), String.valueOf(endDateTimeBtn.getText()))) {
             showProgress();
             HashMap<String, String> map = new HashMap<>();
@@ -331,10 +334,10 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
         hideProgress();
     }
 
-    // Returns true when the text is present but does not contain the current query
+    // Returns true when the text is missing or does not contain the current query
     private boolean searchQuery(String srcText) {
         if (srcText == null || srcText.isEmpty()) {
-            return false;
+            return true;
         }
         if (!srcText.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase())) {
             return true;
@@ -366,8 +369,9 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
         if (newText.length() > 2) {
             queryText = newText;
             setReportToRv();
-        } else {
+        } else if (!queryText.isEmpty()) {
             queryText = "";
+            setReportToRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setReportToRv();

@@ -362,11 +362,11 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
         hideProgress();
     }
 
-    // True when the value is present and does not contain the current query
+    // True when the value is absent or does not contain the current query
     private boolean searchQuery(String compareId) {
         // Spaces are removed and case is ignored on both sides, so a query "ab12" matches a value
         // "AB 12".
-        return compareId != null && !compareId.isEmpty() && !compareId.toLowerCase().replaceAll(" ", "")
+        return compareId == null || compareId.isEmpty() || !compareId.toLowerCase().replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 
@@ -393,12 +393,13 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
     @Override
     public boolean onQueryTextChange(String queryText) {
         // The filter applies only from 3 characters on. With 1 or 2 characters queryText is
-        // cleared, but the list is redrawn only once the text is completely empty.
+        // cleared and the full list is redrawn.
         if (queryText.length() > 2) {
             this.queryText = queryText;
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (queryText.equalsIgnoreCase("")) {
             setRv();

@@ -165,13 +165,14 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
 
     @Override
     public boolean onQueryTextChange(String newText) {
-        // The filter applies only from 3 characters on. Shorter text clears queryText without a
-        // redraw until the field is empty.
+        // The filter applies only from 3 characters on. Shorter text clears queryText and redraws
+        // the full list.
         if (newText.length() > 2) {
             this.queryText = newText;
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (newText.equalsIgnoreCase("")) {
             setRv();
@@ -224,10 +225,10 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
         inactiveDeviceListRv.setAdapter(adapter);
     }
 
-    // True when the value is present and does not contain the current query
+    // True when the value is missing or does not contain the current query
     private boolean searchQuery(String compareId) {
         // Spaces are removed and case is ignored on both sides before the containment check.
-        return compareId != null && !compareId.isEmpty() && !compareId.toLowerCase().replaceAll(" ", "")
+        return compareId == null || compareId.isEmpty() || !compareId.toLowerCase().replaceAll(" ", "")
                 .contains(queryText.replaceAll(" ", "").toLowerCase());
     }
 

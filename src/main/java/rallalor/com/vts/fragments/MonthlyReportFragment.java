@@ -110,6 +110,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
         progressBarLL = view.findViewById(R.id.progressBarLL);
 
         startDateTimeBtn.setOnClickListener(this);
+        endDateTimeBtn.setOnClickListener(this);
         selectVehicle.setOnItemSelectedListener(this);
         selectVehicle.setOnTouchListener(this);
         //get Current Date as Default
@@ -285,7 +286,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
     }
 
     private boolean searchQuery(String arrayValue) {
-        return arrayValue != null && (!arrayValue.isEmpty() && !arrayValue.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
+        return arrayValue == null || (arrayValue.isEmpty() || !arrayValue.toLowerCase().replaceAll(" ", "").contains(queryText.replaceAll(" ", "").toLowerCase()));
     }
 
     @Override
@@ -301,6 +302,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
             setRv();
         } else {
             this.queryText = "";
+            setRv();
         }
         if (queryText.equalsIgnoreCase("")) {
             setRv();
