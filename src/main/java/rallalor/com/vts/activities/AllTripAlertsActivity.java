@@ -45,10 +45,10 @@ public class AllTripAlertsActivity extends BaseActivity implements TripAlertList
     }
 
     private void generateViewIds() {
-        progressBarLayout = (LinearLayout) findViewById(R.id.progressBarLL);
-        movingVehicleListRv = (RecyclerView) findViewById(R.id.movingVehicleListRv);
-        noDataLL = (LinearLayout) findViewById(R.id.noDataLL);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        progressBarLayout = findViewById(R.id.progressBarLL);
+        movingVehicleListRv = findViewById(R.id.movingVehicleListRv);
+        noDataLL = findViewById(R.id.noDataLL);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -46,11 +46,11 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     }
 
     private void getViewIds() {
-        oldPassword = (EditText) findViewById(R.id.oldPassword);
-        newPassword = (EditText) findViewById(R.id.newPassword);
-        confirmedNewPass = (EditText) findViewById(R.id.confirmedNewPass);
-        submitButton = (Button) findViewById(R.id.submitButton);
-        bakcArrowIcon = (ImageView) findViewById(R.id.backArrowIcon);
+        oldPassword = findViewById(R.id.oldPassword);
+        newPassword = findViewById(R.id.newPassword);
+        confirmedNewPass = findViewById(R.id.confirmedNewPass);
+        submitButton = findViewById(R.id.submitButton);
+        bakcArrowIcon = findViewById(R.id.backArrowIcon);
         bakcArrowIcon.setOnClickListener(this);
         submitButton.setOnClickListener(this);
     }

@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @SuppressLint("SetTextI18n")
     private void setAppVersion() {
-        TextView tv = (TextView) findViewById(R.id.appVersion);
+        TextView tv = findViewById(R.id.appVersion);
         tv.setText("Version:1.7");
     }
 
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public boolean onPrepareOptionsMenu(Menu menu) {
         final MenuItem alertMenuItem = menu.findItem(R.id.notificationIcon);
         FrameLayout rootView = (FrameLayout) alertMenuItem.getActionView();
-        TextView badgeTextView = (TextView) rootView.findViewById(R.id.view_alert_count_textview);
+        TextView badgeTextView = rootView.findViewById(R.id.view_alert_count_textview);
         rootView.setOnClickListener(view -> onOptionsItemSelected(alertMenuItem));
         return super.onPrepareOptionsMenu(menu);
     }

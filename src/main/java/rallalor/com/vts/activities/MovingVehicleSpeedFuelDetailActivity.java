@@ -233,7 +233,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
         tripsMinuteTv = findViewById(R.id.tripsMinuteTv);
         speedUpdateTimeTv = findViewById(R.id.speedUpdateTimeTv);
         halfGauge = findViewById(R.id.halfGauge);
-        backArrowIcon = (ImageView) findViewById(R.id.backArrowIcon);
+        backArrowIcon = findViewById(R.id.backArrowIcon);
         backArrowIcon.setOnClickListener(this);
     }
     @Override

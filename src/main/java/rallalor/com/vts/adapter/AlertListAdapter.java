@@ -161,11 +161,11 @@ public class AlertListAdapter extends RecyclerView.Adapter<AlertListAdapter.View
         window.setGravity(Gravity.CENTER);
         TextView vehicleRegNoTv, alertTypeTv, driverName, driverdlno;
         ImageView alertTypeIv;
-        vehicleRegNoTv = (TextView) dialog.findViewById(R.id.vehicleRegNoTv);
-        driverName = (TextView) dialog.findViewById(R.id.driverNameTv);
-        driverdlno = (TextView) dialog.findViewById(R.id.driverDlNo);
-        alertTypeTv = (TextView) dialog.findViewById(R.id.alertTypeTv);
-        alertTypeIv = (ImageView) dialog.findViewById(R.id.alertTypeIv);
+        vehicleRegNoTv = dialog.findViewById(R.id.vehicleRegNoTv);
+        driverName = dialog.findViewById(R.id.driverNameTv);
+        driverdlno = dialog.findViewById(R.id.driverDlNo);
+        alertTypeTv = dialog.findViewById(R.id.alertTypeTv);
+        alertTypeIv = dialog.findViewById(R.id.alertTypeIv);
 
         vehicleRegNoTv.setText(allAlertList.get(position).getVehicleRegNo());
         driverdlno.setText(allAlertList.get(position).getAlertDateTime());
@@ -180,7 +180,7 @@ public class AlertListAdapter extends RecyclerView.Adapter<AlertListAdapter.View
         // onResume before showing, and onDestroy when the dialog is dismissed. Without onDestroy
         // the map keeps its resources after the dialog closes.
         MapsInitializer.initialize(context);
-        MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+        MapView mapView = dialog.findViewById(R.id.mapView);
         mapView.onCreate(mDialog.onSaveInstanceState());
         mapView.onResume();// needed to get the map to display immediately
 

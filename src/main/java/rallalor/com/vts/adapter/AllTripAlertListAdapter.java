@@ -148,11 +148,11 @@ public class AllTripAlertListAdapter extends RecyclerView.Adapter<AllTripAlertLi
         window.setGravity(Gravity.CENTER);
         TextView vehicleRegNoTv, alertTypeTv, imei, driverdlno;
         ImageView alertTypeIv;
-        vehicleRegNoTv = (TextView) dialog.findViewById(R.id.vehicleRegNoTv);
-        imei = (TextView) dialog.findViewById(R.id.driverNameTv);
-        driverdlno = (TextView) dialog.findViewById(R.id.driverDlNo);
-        alertTypeTv = (TextView) dialog.findViewById(R.id.alertTypeTv);
-        alertTypeIv = (ImageView) dialog.findViewById(R.id.alertTypeIv);
+        vehicleRegNoTv = dialog.findViewById(R.id.vehicleRegNoTv);
+        imei = dialog.findViewById(R.id.driverNameTv);
+        driverdlno = dialog.findViewById(R.id.driverDlNo);
+        alertTypeTv = dialog.findViewById(R.id.alertTypeTv);
+        alertTypeIv = dialog.findViewById(R.id.alertTypeIv);
 
         vehicleRegNoTv.setText(tripAlertDataList.get(position).getRegistrationNumber());
         driverdlno.setText(tripAlertDataList.get(position).getLogTime());
@@ -176,7 +176,7 @@ public class AllTripAlertListAdapter extends RecyclerView.Adapter<AllTripAlertLi
         // The MapView lifecycle is driven by hand: onCreate and onResume before showing, and
         // onDestroy on dismiss to release the map.
         MapsInitializer.initialize(context);
-        MapView mapView = (MapView) dialog.findViewById(R.id.mapView);
+        MapView mapView = dialog.findViewById(R.id.mapView);
         mapView.onCreate(mDialog.onSaveInstanceState());
         mapView.onResume();// needed to get the map to display immediately
 

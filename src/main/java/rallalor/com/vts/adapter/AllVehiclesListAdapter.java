@@ -97,23 +97,23 @@ public class AllVehiclesListAdapter extends RecyclerView.Adapter<AllVehiclesList
         mDialog.show();
 
         TextView vehicleNameTv,vehicleModelTv,regNoTv,taxProofTv,taxExpiryDateTv,regCertTv,pucCertTv,permitExpTv,insuranceExpTv,emissionTcDate,fcExpTv,regDateTv;
-        vehicleNameTv = (TextView) dialog.findViewById(R.id.vehicleNameTv);
-        vehicleModelTv = (TextView) dialog.findViewById(R.id.vehicleModelTv);
-        regNoTv = (TextView) dialog.findViewById(R.id.regNoTv);
-        regDateTv= (TextView) dialog.findViewById(R.id.regDateTv);
+        vehicleNameTv = dialog.findViewById(R.id.vehicleNameTv);
+        vehicleModelTv = dialog.findViewById(R.id.vehicleModelTv);
+        regNoTv = dialog.findViewById(R.id.regNoTv);
+        regDateTv= dialog.findViewById(R.id.regDateTv);
 
-        taxProofTv= (TextView) dialog.findViewById(R.id.taxProofTv);
-        taxExpiryDateTv= (TextView) dialog.findViewById(R.id.taxExpiryDateTv);
+        taxProofTv= dialog.findViewById(R.id.taxProofTv);
+        taxExpiryDateTv= dialog.findViewById(R.id.taxExpiryDateTv);
 
-        regCertTv= (TextView) dialog.findViewById(R.id.regCertTV);
-        pucCertTv= (TextView) dialog.findViewById(R.id.pucCertTv);
-        permitExpTv= (TextView) dialog.findViewById(R.id.permitExpTv);
+        regCertTv= dialog.findViewById(R.id.regCertTV);
+        pucCertTv= dialog.findViewById(R.id.pucCertTv);
+        permitExpTv= dialog.findViewById(R.id.permitExpTv);
 
-        insuranceExpTv= (TextView) dialog.findViewById(R.id.insuranceExpTv);
-        emissionTcDate= (TextView) dialog.findViewById(R.id.emissionTcDate);
-        fcExpTv= (TextView) dialog.findViewById(R.id.fcExpTv);
+        insuranceExpTv= dialog.findViewById(R.id.insuranceExpTv);
+        emissionTcDate= dialog.findViewById(R.id.emissionTcDate);
+        fcExpTv= dialog.findViewById(R.id.fcExpTv);
 
-        FrameLayout closeBtn=(FrameLayout) dialog.findViewById(R.id.closeBtnFL);
+        FrameLayout closeBtn= dialog.findViewById(R.id.closeBtnFL);
         // cancel() also dismisses the dialog.
         closeBtn.setOnClickListener(v -> mDialog.cancel());
 

@@ -57,9 +57,9 @@ public class AssignedVehicleStopDetailsAdapter extends RecyclerView.Adapter<Assi
        private TextView locationTv;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            stopNameTv =(TextView)itemView.findViewById(R.id.stopNameTv);
-            addressTv =(TextView)itemView.findViewById(R.id.addressTv);
-            locationTv=(TextView)itemView.findViewById(R.id.locationTv);
+            stopNameTv = itemView.findViewById(R.id.stopNameTv);
+            addressTv = itemView.findViewById(R.id.addressTv);
+            locationTv= itemView.findViewById(R.id.locationTv);
         }
     }
 }

@@ -65,10 +65,10 @@ public class InactiveDeviceReportListAdapter extends RecyclerView.Adapter<Inacti
 
         public ViewHolder(View itemView) {
             super(itemView);
-            addressTv = (TextView) itemView.findViewById(R.id.addressTv);
-            dateTimeTv = (TextView) itemView.findViewById(R.id.dateTimeTv);
-            deviceImeiTv = (TextView) itemView.findViewById(R.id.deviceImeiTv);
-            vehicleRegNoTv = (TextView) itemView.findViewById(R.id.vehicleRegNoTv);
+            addressTv = itemView.findViewById(R.id.addressTv);
+            dateTimeTv = itemView.findViewById(R.id.dateTimeTv);
+            deviceImeiTv = itemView.findViewById(R.id.deviceImeiTv);
+            vehicleRegNoTv = itemView.findViewById(R.id.vehicleRegNoTv);
         }
     }
 }

@@ -68,11 +68,11 @@ public class MonthlyReportListAdapter extends RecyclerView.Adapter<MonthlyReport
 
         public ViewHolder(View itemView) {
             super(itemView);
-            locationTimeTv = (TextView) itemView.findViewById(R.id.locationTimeTv);
-            vehicleSpeedTv = (TextView) itemView.findViewById(R.id.vehicleSpeedTv);
-            lattitudeTv = (TextView) itemView.findViewById(R.id.lattitudeTv);
-            longitudeTv = (TextView) itemView.findViewById(R.id.longitudeTv);
-            addressTv = (TextView) itemView.findViewById(R.id.addressTv);
+            locationTimeTv = itemView.findViewById(R.id.locationTimeTv);
+            vehicleSpeedTv = itemView.findViewById(R.id.vehicleSpeedTv);
+            lattitudeTv = itemView.findViewById(R.id.lattitudeTv);
+            longitudeTv = itemView.findViewById(R.id.longitudeTv);
+            addressTv = itemView.findViewById(R.id.addressTv);
         }
     }
 }

@@ -136,11 +136,11 @@ holder.alertDateTimeTv.setText(datumArrayList.get(position).getLogTime());
         window.setBackgroundDrawableResource(R.color.transparent);
         window.setGravity(Gravity.CENTER);
 
-        TextView dialogRegNoTv = (TextView) addView.findViewById(R.id.vehicleRegNoTv);
-        TextView dialogDriverNameTv = (TextView) addView.findViewById(R.id.driverNameTv);
-        TextView dialogDriverDlNoTv = (TextView) addView.findViewById(R.id.driverDlNo);
-        TextView dialogAlertTypeTv = (TextView) addView.findViewById(R.id.alertTypeTv);
-        ImageView dialogAlertTypeIv = (ImageView) addView.findViewById(R.id.alertTypeIv);
+        TextView dialogRegNoTv = addView.findViewById(R.id.vehicleRegNoTv);
+        TextView dialogDriverNameTv = addView.findViewById(R.id.driverNameTv);
+        TextView dialogDriverDlNoTv = addView.findViewById(R.id.driverDlNo);
+        TextView dialogAlertTypeTv = addView.findViewById(R.id.alertTypeTv);
+        ImageView dialogAlertTypeIv = addView.findViewById(R.id.alertTypeIv);
         // The type label and icon stay hidden, so the icon set below is not visible.
         dialogAlertTypeTv.setVisibility(View.GONE);
         dialogAlertTypeIv.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ holder.alertDateTimeTv.setText(datumArrayList.get(position).getLogTime());
         }
         // The Maps SDK must be initialised before CameraUpdateFactory is used in the callback.
         MapsInitializer.initialize(context);
-        MapView dialogMapView = (MapView) addView.findViewById(R.id.mapView);
+        MapView dialogMapView = addView.findViewById(R.id.mapView);
         // A MapView outside a fragment only renders if its lifecycle is forwarded by hand.
         // onCreate and onResume are called here, and onDestroy is called on dismiss.
         dialogMapView.onCreate(dialog.onSaveInstanceState());

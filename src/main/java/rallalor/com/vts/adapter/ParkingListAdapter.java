@@ -72,14 +72,14 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            parkingNameTv = (TextView) itemView.findViewById(R.id.parkingNameTv);
-            descTv = (TextView) itemView.findViewById(R.id.descTV);
-            radiusTv = (TextView) itemView.findViewById(R.id.radiusTv);
-            addressTv= (TextView) itemView.findViewById(R.id.addressTv);
-            contactCountTv= (TextView) itemView.findViewById(R.id.contactCountTv);
-            contactPersonMobileTv= (TextView) itemView.findViewById(R.id.contactPersonMobileTv);
-            contactPersonEmailTv= (TextView) itemView.findViewById(R.id.contactPersonEmailTv);
-            contactPersonNameTv= (TextView) itemView.findViewById(R.id.contactPersonNameTv);
+            parkingNameTv = itemView.findViewById(R.id.parkingNameTv);
+            descTv = itemView.findViewById(R.id.descTV);
+            radiusTv = itemView.findViewById(R.id.radiusTv);
+            addressTv= itemView.findViewById(R.id.addressTv);
+            contactCountTv= itemView.findViewById(R.id.contactCountTv);
+            contactPersonMobileTv= itemView.findViewById(R.id.contactPersonMobileTv);
+            contactPersonEmailTv= itemView.findViewById(R.id.contactPersonEmailTv);
+            contactPersonNameTv= itemView.findViewById(R.id.contactPersonNameTv);
             contactViewLL= itemView.findViewById(R.id.contactViewLL);
 
 

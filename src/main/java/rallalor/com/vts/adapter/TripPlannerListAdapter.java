@@ -109,14 +109,14 @@ public class TripPlannerListAdapter extends RecyclerView.Adapter<TripPlannerList
 
         public ViewHolder(View iv) {
             super(iv);
-            vehicleRegNoTv = (TextView) iv.findViewById(R.id.vehicleRegNoTv);
-            routeNameTv = (TextView) iv.findViewById(R.id.routeNameTv);
-            scheduleDateTv = (TextView) iv.findViewById(R.id.scheduleDateTv);
-            deviceTypeTv = (TextView) iv.findViewById(R.id.deviceTypeTv);
-            startAddressTv = (TextView) iv.findViewById(R.id.startAddressTv);
-            endAddressTv = (TextView) iv.findViewById(R.id.endAddressTv);
-            tripTypeTv = (TextView) iv.findViewById(R.id.tripTypeTv);
-            compareBtn = (Button) iv.findViewById(R.id.compareBtn);
+            vehicleRegNoTv = iv.findViewById(R.id.vehicleRegNoTv);
+            routeNameTv = iv.findViewById(R.id.routeNameTv);
+            scheduleDateTv = iv.findViewById(R.id.scheduleDateTv);
+            deviceTypeTv = iv.findViewById(R.id.deviceTypeTv);
+            startAddressTv = iv.findViewById(R.id.startAddressTv);
+            endAddressTv = iv.findViewById(R.id.endAddressTv);
+            tripTypeTv = iv.findViewById(R.id.tripTypeTv);
+            compareBtn = iv.findViewById(R.id.compareBtn);
             // The button consumes its own clicks, so they do not reach the row listener.
             compareBtn.setOnClickListener(this);
         }

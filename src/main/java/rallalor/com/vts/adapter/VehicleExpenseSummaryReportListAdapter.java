@@ -69,13 +69,13 @@ public class VehicleExpenseSummaryReportListAdapter extends RecyclerView.Adapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            vehicleRegNoTv = (TextView) itemView.findViewById(R.id.vehicleRegNoTv);
-            driverNameTv = (TextView) itemView.findViewById(R.id.driverNameTv);
-            mobileNoTv = (TextView) itemView.findViewById(R.id.mobileNoTv);
-            expenseDateTv = (TextView) itemView.findViewById(R.id.expenseDateTv);
-            expenseCategoryTv = (TextView) itemView.findViewById(R.id.expenseCategoryTv);
-            expenseAmountTv = (TextView) itemView.findViewById(R.id.expenseAmountTv);
-            expenseIdTv = (TextView) itemView.findViewById(R.id.expenseIdTv);
+            vehicleRegNoTv = itemView.findViewById(R.id.vehicleRegNoTv);
+            driverNameTv = itemView.findViewById(R.id.driverNameTv);
+            mobileNoTv = itemView.findViewById(R.id.mobileNoTv);
+            expenseDateTv = itemView.findViewById(R.id.expenseDateTv);
+            expenseCategoryTv = itemView.findViewById(R.id.expenseCategoryTv);
+            expenseAmountTv = itemView.findViewById(R.id.expenseAmountTv);
+            expenseIdTv = itemView.findViewById(R.id.expenseIdTv);
 
         }
     }

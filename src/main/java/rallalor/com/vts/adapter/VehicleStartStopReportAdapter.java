@@ -68,13 +68,13 @@ public class VehicleStartStopReportAdapter extends RecyclerView.Adapter<VehicleS
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.driverNameTv = (TextView) itemView.findViewById(R.id.driverNameTv);
-            this.stoppedUntilTv = (TextView) itemView.findViewById(R.id.stoppedUntilTv);
-            this.TransitTimeTv = (TextView) itemView.findViewById(R.id.transitTimeTv);
-            this.stoppedTimeTv = (TextView) itemView.findViewById(R.id.stoppedTimeTv);
-            this.startedMovingTimeTv = (TextView) itemView.findViewById(R.id.startedMovingTimeTv);
-            this.stoppedMovingTimeTv = (TextView) itemView.findViewById(R.id.stoppedMovingTimeTv);
-            this.vehicleRegNoTv = (TextView) itemView.findViewById(R.id.vehicleRegNoTv);
+            this.driverNameTv = itemView.findViewById(R.id.driverNameTv);
+            this.stoppedUntilTv = itemView.findViewById(R.id.stoppedUntilTv);
+            this.TransitTimeTv = itemView.findViewById(R.id.transitTimeTv);
+            this.stoppedTimeTv = itemView.findViewById(R.id.stoppedTimeTv);
+            this.startedMovingTimeTv = itemView.findViewById(R.id.startedMovingTimeTv);
+            this.stoppedMovingTimeTv = itemView.findViewById(R.id.stoppedMovingTimeTv);
+            this.vehicleRegNoTv = itemView.findViewById(R.id.vehicleRegNoTv);
         }
     }
 }

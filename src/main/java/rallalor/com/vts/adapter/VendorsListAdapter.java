@@ -70,15 +70,15 @@ public class VendorsListAdapter extends RecyclerView.Adapter<VendorsListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            this.vendorNameTv=(TextView)itemView.findViewById(R.id.vendorNameTv);
-            this.mobileNoTv=(TextView)itemView.findViewById(R.id.mobileNoTv);
-            this.emailIdTv=(TextView)itemView.findViewById(R.id.emailIdTv);
-            this.createdOnTv=(TextView)itemView.findViewById(R.id.createdOnTv);
-            this.createdByTv=(TextView)itemView.findViewById(R.id.createdByTv);
-            this.gstNoTv=(TextView)itemView.findViewById(R.id.gstNoTv);
-            this.tinNoTv=(TextView)itemView.findViewById(R.id.tinNoTv);
-            this.panNoTv=(TextView)itemView.findViewById(R.id.panNoTv);
-            this.addressTv=(TextView)itemView.findViewById(R.id.addressTv);
+            this.vendorNameTv= itemView.findViewById(R.id.vendorNameTv);
+            this.mobileNoTv= itemView.findViewById(R.id.mobileNoTv);
+            this.emailIdTv= itemView.findViewById(R.id.emailIdTv);
+            this.createdOnTv= itemView.findViewById(R.id.createdOnTv);
+            this.createdByTv= itemView.findViewById(R.id.createdByTv);
+            this.gstNoTv= itemView.findViewById(R.id.gstNoTv);
+            this.tinNoTv= itemView.findViewById(R.id.tinNoTv);
+            this.panNoTv= itemView.findViewById(R.id.panNoTv);
+            this.addressTv= itemView.findViewById(R.id.addressTv);
         }
     }
 }

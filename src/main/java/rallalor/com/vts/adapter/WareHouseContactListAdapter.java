@@ -56,9 +56,9 @@ public class WareHouseContactListAdapter extends RecyclerView.Adapter<WareHouseC
         TextView contactPersonNameTv,contactPersonMobileTv,contactPersonEmailTv;
         public ViewHolder(View itemView) {
             super(itemView);
-            this.contactPersonNameTv=(TextView)itemView.findViewById(R.id.contactPersonNameTv);
-            this.contactPersonMobileTv=(TextView)itemView.findViewById(R.id.contactPersonMobileTv);
-            this.contactPersonEmailTv=(TextView)itemView.findViewById(R.id.contactPersonEmailTv);
+            this.contactPersonNameTv= itemView.findViewById(R.id.contactPersonNameTv);
+            this.contactPersonMobileTv= itemView.findViewById(R.id.contactPersonMobileTv);
+            this.contactPersonEmailTv= itemView.findViewById(R.id.contactPersonEmailTv);
         }
     }
 }

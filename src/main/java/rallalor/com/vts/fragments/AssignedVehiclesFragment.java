@@ -84,9 +84,9 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
     }
 
     private void generateViewIds(View view) {
-        progressBar = (LinearLayout) view.findViewById(R.id.progressBarLL);
-        assignedVehicleRv = (RecyclerView) view.findViewById(R.id.assignedVehicleRv);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
+        progressBar = view.findViewById(R.id.progressBarLL);
+        assignedVehicleRv = view.findViewById(R.id.assignedVehicleRv);
+        noDataLL = view.findViewById(R.id.noDataLL);
     }
 
     private void getData() {

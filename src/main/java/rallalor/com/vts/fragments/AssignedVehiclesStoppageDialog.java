@@ -51,10 +51,10 @@ public class AssignedVehiclesStoppageDialog extends Dialog implements android.vi
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.assigned_vehicle_stop_details);
-        title = (TextView) findViewById(R.id.title);
-        closeBtn = (ImageView) findViewById(R.id.closeBtn);
+        title = findViewById(R.id.title);
+        closeBtn = findViewById(R.id.closeBtn);
         closeBtn.setOnClickListener(this);
-        assignedVehicleStopsRv = (RecyclerView) findViewById(R.id.assignedVehicleStopsRv);
+        assignedVehicleStopsRv = findViewById(R.id.assignedVehicleStopsRv);
         mLayoutManager = new LinearLayoutManager(activity);
         assignedVehicleStopsRv.setLayoutManager(mLayoutManager);
         assignedVehicleStopsRv.setAdapter(adapter);

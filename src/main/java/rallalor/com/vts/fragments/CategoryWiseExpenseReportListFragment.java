@@ -132,12 +132,12 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
      * and "15-3-Y".
      */
     private void getViewIds(View view) {
-        vehicleExpenseSummaryListRv = (RecyclerView) view.findViewById(R.id.vehicleExpenseSummaryListRv);
-        startDateTimeBtn = (Button) view.findViewById(R.id.startDateTimeBtn);
-        endDateTimeBtn = (Button) view.findViewById(R.id.endDateTimeBtn);
-        selectVehicle = (Spinner) view.findViewById(R.id.selectVehicle);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
-        progressBarLL = (LinearLayout) view.findViewById(R.id.progressBarLL);
+        vehicleExpenseSummaryListRv = view.findViewById(R.id.vehicleExpenseSummaryListRv);
+        startDateTimeBtn = view.findViewById(R.id.startDateTimeBtn);
+        endDateTimeBtn = view.findViewById(R.id.endDateTimeBtn);
+        selectVehicle = view.findViewById(R.id.selectVehicle);
+        noDataLL = view.findViewById(R.id.noDataLL);
+        progressBarLL = view.findViewById(R.id.progressBarLL);
         startDateTimeBtn.setOnClickListener(this);
         endDateTimeBtn.setOnClickListener(this);
         selectVehicle.setOnItemSelectedListener(this);

@@ -43,10 +43,10 @@ public class ComplianceListFragment extends Fragment implements View.OnClickList
     }
 
     private void generateViewIds(View view){
-        progressBarLayout = (LinearLayout) view.findViewById(R.id.progressBarLL);
-        movingVehicleListRv= (RecyclerView) view.findViewById(R.id.movingVehicleListRv);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
-        complianceTypeLL = (LinearLayout) view.findViewById(R.id.complianceTypeLL);
+        progressBarLayout = view.findViewById(R.id.progressBarLL);
+        movingVehicleListRv= view.findViewById(R.id.movingVehicleListRv);
+        noDataLL = view.findViewById(R.id.noDataLL);
+        complianceTypeLL = view.findViewById(R.id.complianceTypeLL);
     }
 
     private void getData(){

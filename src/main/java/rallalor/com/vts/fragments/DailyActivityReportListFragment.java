@@ -207,12 +207,12 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
     }
 
     private void getViewIds(View view) {
-        dailyActivityReportRv = (RecyclerView) view.findViewById(R.id.dailyActivityReportRv);
-        startDateTimeBtn = (Button) view.findViewById(R.id.startDateTimeBtn);
-        endDateTimeBtn = (Button) view.findViewById(R.id.endDateTimeBtn);
-        selectVehicle = (Spinner) view.findViewById(R.id.selectVehicle);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
-        progressBarLL = (LinearLayout) view.findViewById(R.id.progressBarLL);
+        dailyActivityReportRv = view.findViewById(R.id.dailyActivityReportRv);
+        startDateTimeBtn = view.findViewById(R.id.startDateTimeBtn);
+        endDateTimeBtn = view.findViewById(R.id.endDateTimeBtn);
+        selectVehicle = view.findViewById(R.id.selectVehicle);
+        noDataLL = view.findViewById(R.id.noDataLL);
+        progressBarLL = view.findViewById(R.id.progressBarLL);
 
         startDateTimeBtn.setOnClickListener(this);
         endDateTimeBtn.setOnClickListener(this);

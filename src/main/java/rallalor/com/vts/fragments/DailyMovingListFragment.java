@@ -184,14 +184,14 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
     }
 
     private void getViewIds(View view) {
-        dailyMovingListRv = (RecyclerView) view.findViewById(R.id.dailyMovingListRv);
-        selectVehicle = (Spinner) view.findViewById(R.id.selectVehicle);
-        dateBtn = (Button) view.findViewById(R.id.dateBtn);
+        dailyMovingListRv = view.findViewById(R.id.dailyMovingListRv);
+        selectVehicle = view.findViewById(R.id.selectVehicle);
+        dateBtn = view.findViewById(R.id.dateBtn);
         dateBtn.setOnClickListener(this);
         selectVehicle.setOnItemSelectedListener(this);
         selectVehicle.setOnTouchListener(this);
-        progressBarLL = (LinearLayout) view.findViewById(R.id.progressBarLL);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
+        progressBarLL = view.findViewById(R.id.progressBarLL);
+        noDataLL = view.findViewById(R.id.noDataLL);
         final Calendar c = Calendar.getInstance();
         mYear = c.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, so the +1 gives the displayed month (March is 2, shown as 3).

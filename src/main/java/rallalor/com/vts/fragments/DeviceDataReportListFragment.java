@@ -106,12 +106,12 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
     }
 
     private void getViewIds(View view) {
-        deviceDataRv = (RecyclerView) view.findViewById(R.id.deviceDataRv);
-        startDateTimeBtn = (Button) view.findViewById(R.id.startDateTimeBtn);
-        endDateTimeBtn = (Button) view.findViewById(R.id.endDateTimeBtn);
-        selectVehicle = (Spinner) view.findViewById(R.id.selectVehicle);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
-        progressBarLL = (LinearLayout) view.findViewById(R.id.progressBarLL);
+        deviceDataRv = view.findViewById(R.id.deviceDataRv);
+        startDateTimeBtn = view.findViewById(R.id.startDateTimeBtn);
+        endDateTimeBtn = view.findViewById(R.id.endDateTimeBtn);
+        selectVehicle = view.findViewById(R.id.selectVehicle);
+        noDataLL = view.findViewById(R.id.noDataLL);
+        progressBarLL = view.findViewById(R.id.progressBarLL);
         startDateTimeBtn.setOnClickListener(this);
         endDateTimeBtn.setOnClickListener(this);
         selectVehicle.setOnItemSelectedListener(this);

@@ -69,9 +69,9 @@ public class DeviceListFragment extends Fragment implements DeviceListContract.D
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        deviceListRv = (RecyclerView) view.findViewById(R.id.deviceListRv);
-        progressBarLL = (LinearLayout) view.findViewById(R.id.progressBarLL);
-        noDataLL = (LinearLayout) view.findViewById(R.id.noDataLL);
+        deviceListRv = view.findViewById(R.id.deviceListRv);
+        progressBarLL = view.findViewById(R.id.progressBarLL);
+        noDataLL = view.findViewById(R.id.noDataLL);
         getData();
     }
 

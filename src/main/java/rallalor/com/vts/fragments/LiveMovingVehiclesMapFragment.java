@@ -269,21 +269,21 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
     }
 
     private void getViewIds(View view) {
-        TextView movingVehicleMapTv = (TextView) view.findViewById(R.id.movingVehicleMapTv);
-        TextView movingVehicleListTv = (TextView) view.findViewById(R.id.movingVehicleListTv);
-        CardView summaryView = (CardView) view.findViewById(R.id.summaryView);
-        CardView tripAlertView = (CardView) view.findViewById(R.id.tripAlertView);
-        CardView complianceView = (CardView) view.findViewById(R.id.complianceView);
-        layoutBottomSheet = (LinearLayout) view.findViewById(R.id.bottomSheetMain);
-        summaryUp = (ImageView) view.findViewById(R.id.summaryUp);
-        viewSummaryLL = (LinearLayout) view.findViewById(R.id.viewSummaryLL);
+        TextView movingVehicleMapTv = view.findViewById(R.id.movingVehicleMapTv);
+        TextView movingVehicleListTv = view.findViewById(R.id.movingVehicleListTv);
+        CardView summaryView = view.findViewById(R.id.summaryView);
+        CardView tripAlertView = view.findViewById(R.id.tripAlertView);
+        CardView complianceView = view.findViewById(R.id.complianceView);
+        layoutBottomSheet = view.findViewById(R.id.bottomSheetMain);
+        summaryUp = view.findViewById(R.id.summaryUp);
+        viewSummaryLL = view.findViewById(R.id.viewSummaryLL);
         groupVehicles = view.findViewById(R.id.groupVehicles);
 
         sheetBehavior = BottomSheetBehavior.from(layoutBottomSheet);
-        movingVehicleBottomSheetListRv = (RecyclerView) view.findViewById(R.id.movingVehicleBottomSheetListRv);
+        movingVehicleBottomSheetListRv = view.findViewById(R.id.movingVehicleBottomSheetListRv);
         movingVehicleBottomSheetListRv.setNestedScrollingEnabled(false);
         sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
-        fab = (FloatingActionButton) view.findViewById(R.id.fab);
+        fab = view.findViewById(R.id.fab);
 
         fab.setOnClickListener(this);
         summaryView.setOnClickListener(this);
