@@ -58,7 +58,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
     private boolean isTripAlert;
     private LinearLayout progressBarLL, driverDetails;
     private TextView scheduleDateTv, minTv, maxTv;
-    TextView textView116, textView117, textView118;
+    TextView driverNameTv, regNoTv, driverMobileTv;
     private ImageView backArrowIcon;
     private int minValue = -1, maxValue = -1;
     private Polyline polylineOnRangeChange;
@@ -154,9 +154,9 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         backArrowIcon.setOnClickListener(this);
         minTv = findViewById(R.id.minTv);
         maxTv = findViewById(R.id.maxTv);
-        textView116 = findViewById(R.id.textView116);
-        textView117 = findViewById(R.id.textView117);
-        textView118 = findViewById(R.id.textView118);
+        driverNameTv = findViewById(R.id.textView116);
+        regNoTv = findViewById(R.id.textView117);
+        driverMobileTv = findViewById(R.id.textView118);
     }
 
     @Override
@@ -214,9 +214,9 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         routeId = String.valueOf(tripPlannerList2.get(0).getRouteId());
 
         driverDetails.setVisibility(View.VISIBLE);
-        textView116.setText(tripPlannerList2.get(0).getDriverName());
-        textView117.setText(tripPlannerList2.get(0).getRegistrationNumber());
-        textView118.setText(tripPlannerList2.get(0).getDriverMobile());
+        driverNameTv.setText(tripPlannerList2.get(0).getDriverName());
+        regNoTv.setText(tripPlannerList2.get(0).getRegistrationNumber());
+        driverMobileTv.setText(tripPlannerList2.get(0).getDriverMobile());
         scheduleDateTv.setText(tripDate);
 
         getFollowedRoute();
