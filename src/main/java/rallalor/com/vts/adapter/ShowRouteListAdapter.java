@@ -125,7 +125,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
             this.myHolder = myHolder;
         }
         myHolder.routeMapLL.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
-        myHolder.imageView6.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+        myHolder.expandArrowIv.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
         myHolder.itemView.setActivated(isExpanded);
         myHolder.itemView.setOnClickListener(v -> {
             click = false;
@@ -197,7 +197,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
         GoogleMap mMap = null;
         boolean mapCreated = false;
         LinearLayout routeMapLL;
-        ImageView imageView6;
+        ImageView expandArrowIv;
 
         public ViewHolder(View view) {
             super(view);
@@ -207,7 +207,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
             totalTimeTv = view.findViewById(R.id.totalTimeTv);
             routeNameTv = view.findViewById(R.id.routeNameTv);
             routeMapView = view.findViewById(R.id.routeMapView);
-            imageView6 = view.findViewById(R.id.imageView6);
+            expandArrowIv = view.findViewById(R.id.imageView6);
         }
 
         void initializeMapView(MapView mapView) {
