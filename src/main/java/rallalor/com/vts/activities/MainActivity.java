@@ -100,7 +100,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private HashMap<MenuModel, List<MenuModel>> childList = new HashMap<>();
     private LinearLayoutCompat mainActivityTabs;
     private int lastExpandedPosition = -1;
-    private ImageView profielIv;
+    private ImageView profileIv;
     private TextView userNameTv, companyAddTv;
     private MainContract.MainPresenter mainPresenter;
     private boolean doubleCheckToExit = false;
@@ -181,7 +181,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(ContextCompat.getDrawable(this, R.drawable.profile))
                     .error(ContextCompat.getDrawable(this, R.drawable.profile));
-            Glide.with(this).load(imagePath).apply(requestOptions).into(profielIv);
+            Glide.with(this).load(imagePath).apply(requestOptions).into(profileIv);
         }
         if (!(address == null || username == null)) {
             userNameTv.setText(username);
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         mainActivityTabs = findViewById(R.id.mainActivityTabs);
 
         NavigationView navigationView = findViewById(R.id.nav_view);
-        profielIv = navigationView.getHeaderView(0).findViewById(R.id.profileIv);
+        profileIv = navigationView.getHeaderView(0).findViewById(R.id.profileIv);
         userNameTv = navigationView.getHeaderView(0).findViewById(R.id.userNameTv);
         companyAddTv = navigationView.getHeaderView(0).findViewById(R.id.companyAddTv);
 
