@@ -70,8 +70,7 @@ public class AppController extends MultiDexApplication {
      * Throws NullPointerException if called before onCreate has assigned mInstance.
      */
     public static Context getContext() {
-        Context result = getInstance().getApplicationContext();
-        return result;
+        return getInstance().getApplicationContext();
     }
 
     /**
