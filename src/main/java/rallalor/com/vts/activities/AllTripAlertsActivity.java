@@ -1,5 +1,7 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_ALERTS;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -69,7 +71,7 @@ public class AllTripAlertsActivity extends BaseActivity implements TripAlertList
         map.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         new TripAlertListPresenterImpl(getApplicationContext(), this, new TripAlertListInteractorImpl(), map,
-                "http://gps-service.example:8080/VtsGpsTracker/alert/getTripsAlerts2", 57);
+                "http://gps-service.example:8080/VtsGpsTracker/alert/getTripsAlerts2", GET_TRIP_ALERTS);
     }
 
     @Override

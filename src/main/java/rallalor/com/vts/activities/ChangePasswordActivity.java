@@ -1,5 +1,8 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.CHANGE_PASSWORD;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_PASSWORD;
+
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -82,7 +85,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     map.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
                     changePasswordPresenter = new ChangePasswordPresenterImpl(this, this,
                             new ChangePasswordInteractorImpl(), map,
-                            "http://gps-service.example:8080/VtsGpsTracker/getPassword", 20);
+                            "http://gps-service.example:8080/VtsGpsTracker/getPassword", GET_PASSWORD);
                 }
                 break;
             case R.id.backArrowIcon:
@@ -134,7 +137,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
             map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             changePasswordPresenter = new ChangePasswordPresenterImpl(this, this,
                     new ChangePasswordInteractorImpl(), map,
-                    "http://gps-service.example:8080/VtsGpsTracker/ChangePassword", 16);
+                    "http://gps-service.example:8080/VtsGpsTracker/ChangePassword", CHANGE_PASSWORD);
         } else {
             Toast.makeText(ChangePasswordActivity.this, "Old password is incorrect",
                     Toast.LENGTH_SHORT).show();

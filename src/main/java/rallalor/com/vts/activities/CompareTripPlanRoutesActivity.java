@@ -1,5 +1,10 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FOLLOWED_ROUTE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ROUTE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_DATE_DETAILS_FOR_ALERTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_STOP_DETAILS;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -107,7 +112,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         params.put("tripId", String.valueOf(tripId));
         presenter = new CompareTripPlanRoutesActivityPresenterImpl(this, this, new CompareTripPlanRoutesActivityInteractorImpl(),
-                params, "http://vtswebservices.example:8080/VtsGpsTracker/getTripDateDetailsForAlerts", 60);
+                params, "http://vtswebservices.example:8080/VtsGpsTracker/getTripDateDetailsForAlerts", GET_TRIP_DATE_DETAILS_FOR_ALERTS);
     }
 
     private void getRoutes() {
@@ -115,7 +120,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         HashMap<String, String> params = new HashMap<>();
         params.put("companyid", SharedPreferenceHelper.getInstance().getCompanyId());
         presenter = new CompareTripPlanRoutesActivityPresenterImpl(this, this, new CompareTripPlanRoutesActivityInteractorImpl(),
-                params, "http://vtswebservices.example:8080/VtsGpsTracker/route/getRoute", 12);
+                params, "http://vtswebservices.example:8080/VtsGpsTracker/route/getRoute", GET_ROUTE);
     }
 
     //get followed-routes coordinates
@@ -132,7 +137,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         params.put("scheduledate", scheduleDate);
 
         presenter = new CompareTripPlanRoutesActivityPresenterImpl(this, this, new CompareTripPlanRoutesActivityInteractorImpl(),
-                params, "http://vtswebservices.example:8080/VtsGpsTracker/followedRoute", 53);
+                params, "http://vtswebservices.example:8080/VtsGpsTracker/followedRoute", GET_FOLLOWED_ROUTE);
     }
 
     private void getStoppages() {
@@ -140,7 +145,7 @@ public class CompareTripPlanRoutesActivity extends BaseActivity implements OnMap
         HashMap<String, String> params = new HashMap<>();
         params.put("trip_id", String.valueOf(tripId));
         presenter = new CompareTripPlanRoutesActivityPresenterImpl(this, this, new CompareTripPlanRoutesActivityInteractorImpl(),
-                params, "http://vtswebservices.example:8080/VtsGpsTracker/getTripStopDetails", 50);
+                params, "http://vtswebservices.example:8080/VtsGpsTracker/getTripStopDetails", GET_TRIP_STOP_DETAILS);
     }
 
     private void getViewIds() {

@@ -1,5 +1,7 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MAP_DATA;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -94,7 +96,7 @@ public class DailyMovingItemDetailActivity extends BaseActivity implements View.
         dailyMovingItemDetailsPresenter = new DailyMovingItemDetailsPresenterImpl(this,this,
                 new DailyMovingItemDetailsInteractorImpl(),
                 params,
-                "http://vts-backend.example:8080/VtsGpsTracker/getMapDataV2", 26);
+                "http://vts-backend.example:8080/VtsGpsTracker/getMapDataV2", GET_MAP_DATA);
     }
 
     private void setMinMaxValues(long min,long max){

@@ -1,5 +1,7 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.FORGOT_PASSWORD;
+
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +75,7 @@ public class ForgotPasswordActivity extends BaseActivity implements View.OnClick
                     forgotPasswordPresenter = new ForgotPasswordPresenterImpl(this,this,
                             new ForgotPasswordInteractorImpl(),
                             hashMap,
-                            "http://vts-backend.example:8080/VtsGpsTracker/forgetPassword/forgotPassword", 27);
+                            "http://vts-backend.example:8080/VtsGpsTracker/forgetPassword/forgotPassword", FORGOT_PASSWORD);
                 }else {
                     Toast.makeText(this, "Enter correct email address format",Toast.LENGTH_SHORT).show();
                 }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_AUTH_TOKEN;
+import static rallalor.com.vts.utils.Const.ServiceConstants.LOGIN;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -143,7 +146,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
                 loginPresenter = new LoginPresenterImpl(this, this,
                         new LoginInteractorImpl(), params,
-                        "http://vts-backend.example:8080/VtsGpsTracker/oauth/token", 22);
+                        "http://vts-backend.example:8080/VtsGpsTracker/oauth/token", GET_AUTH_TOKEN);
             }
 
         } else if(id == R.id.forgot_passwordTV){
@@ -170,7 +173,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new LoginInteractorImpl(),
                 params,
                 "http://vts-backend.example:8080/VtsGpsTracker/login",
-                1);
+                LOGIN);
 
     }
 

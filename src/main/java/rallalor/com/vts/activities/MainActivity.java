@@ -1,5 +1,9 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_All_VEHICLE_COUNT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -152,7 +156,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/hub/getLocation", 5);
+        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/hub/getLocation", GET_MOVING_LOCATION);
     }
 
     @Override
@@ -195,7 +199,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getAllVehiclesCount", 7);
+        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getAllVehiclesCount", GET_All_VEHICLE_COUNT);
     }
 
     private void getAllVehicleData() {
@@ -205,7 +209,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         params.put("index", "-1");
         params.put("records_no", "-1");
-        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getVehicles2", 2);
+        mainPresenter = new MainPresentorImpl(this, this, new MainInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getVehicles2", GET_VEHICLES);
     }
 
 

@@ -1,5 +1,7 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_lOCATION_FOR_SINGLE_VEHICLE;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -132,7 +134,7 @@ public class MovingVehicleSpeedFuelDetailActivity extends BaseActivity implement
             map.put("vehicleRegno",vehicleRegno);
             movingVehicleSpeedFuelDetailPresenter=new MovingVehicleSpeedFuelDetailPresenterImpl(mContext,this,
                     new MovingSingleVehicleImpl(),map,
-                    "http://tracker.example:8080/VtsGpsTracker/hub/getLocationForSingleVehicle",71);
+                    "http://tracker.example:8080/VtsGpsTracker/hub/getLocationForSingleVehicle",GET_lOCATION_FOR_SINGLE_VEHICLE);
         }
     }
     private void setData(MovingVehiclesData movingVehiclesData) {

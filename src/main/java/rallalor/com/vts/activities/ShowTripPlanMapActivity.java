@@ -1,5 +1,7 @@
 package rallalor.com.vts.activities;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_STOPS;
+
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -109,7 +111,7 @@ public class ShowTripPlanMapActivity extends BaseActivity implements OnMapReadyC
 
 
 
-        showTripPlanMapActivityPresenter = new ShowTripPlanMapActivityPresenterImpl(this, this, new ShowTripPlanMapActivityInteractorImpl(), params, "http://vtswebservices.example:8080/VtsGpsTracker/route/getStop", 30);
+        showTripPlanMapActivityPresenter = new ShowTripPlanMapActivityPresenterImpl(this, this, new ShowTripPlanMapActivityInteractorImpl(), params, "http://vtswebservices.example:8080/VtsGpsTracker/route/getStop", GET_STOPS);
     }
 
     private void getViewIds() {
