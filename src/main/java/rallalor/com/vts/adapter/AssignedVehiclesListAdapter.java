@@ -1,5 +1,7 @@
 package rallalor.com.vts.adapter;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_STOP_DETAILS;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -86,7 +88,7 @@ public class AssignedVehiclesListAdapter extends RecyclerView.Adapter<AssignedVe
 
         HashMap<String, String> request_map = new HashMap<>();
         request_map.put("trip_id", String.valueOf(tripId));
-        new VolleyRequester(context, Request.Method.POST, "http://tracker.example:8080/VtsGpsTracker/getTripStopDetails", this, request_map, 50);
+        new VolleyRequester(context, Request.Method.POST, "http://tracker.example:8080/VtsGpsTracker/getTripStopDetails", this, request_map, GET_TRIP_STOP_DETAILS);
     }
 
     @Override
@@ -94,7 +96,7 @@ public class AssignedVehiclesListAdapter extends RecyclerView.Adapter<AssignedVe
 
         progressDialog.cancel();
 
-        if (serviceCode == 50) {
+        if (serviceCode == GET_TRIP_STOP_DETAILS) {
 
             Gson gson = new Gson();
             AssignedVehilceStoppagesDetails assignedVehilceStoppagesDetails = gson.fromJson(response, AssignedVehilceStoppagesDetails.class);

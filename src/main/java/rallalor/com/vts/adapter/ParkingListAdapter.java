@@ -1,5 +1,7 @@
 package rallalor.com.vts.adapter;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_PARKING_CONTACT;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -144,7 +146,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
             params.put("parkingId", String.valueOf(parkingId));
 
             // Request code 49 is how onTaskCompleted recognises this reply.
-            new VolleyRequester(context, Request.Method.POST, "http://api.tracker.example:8080/VtsGpsTracker/getParkingContact", this, params, 49);
+            new VolleyRequester(context, Request.Method.POST, "http://api.tracker.example:8080/VtsGpsTracker/getParkingContact", this, params, GET_PARKING_CONTACT);
 
         }
     }
@@ -197,7 +199,7 @@ public class ParkingListAdapter extends RecyclerView.Adapter<ParkingListAdapter.
     @Override
     public void onTaskCompleted(String response, int requestCode, Context context) {
         // Only replies to the parking-contact request (code 49) are handled.
-        if (requestCode == 49) {
+        if (requestCode == GET_PARKING_CONTACT) {
             contactPersonList.clear();
             Gson gson = new Gson();
             progressDialog.cancel();

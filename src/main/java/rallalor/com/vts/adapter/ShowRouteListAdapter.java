@@ -1,5 +1,7 @@
 package rallalor.com.vts.adapter;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_STOPS;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -155,7 +157,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
         HashMap<String, String> params = new HashMap<>();
         params.put("route_id", String.valueOf(routeIdR));
         new VolleyRequester(context, Request.Method.POST, "http://tracker.example:8080/VtsGpsTracker/route/getStop", this, params,
-                        30);
+                        GET_STOPS);
     }
 
     @Override
@@ -170,7 +172,7 @@ public class ShowRouteListAdapter extends RecyclerView.Adapter<ShowRouteListAdap
             progressDialog.cancel();
         }
         switch (serviceCode) {
-            case 30:
+            case GET_STOPS:
                 myHolder.initializeMapView(myHolder.routeMapView);
                 Gson gson = new Gson();
                 showRouteStops = gson.fromJson(response, ShowRouteStops.class);

@@ -1,5 +1,7 @@
 package rallalor.com.vts.adapter;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_WAREHOUSE_CONTACT;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +131,7 @@ public class WarehouseListAdapter extends RecyclerView.Adapter<WarehouseListAdap
             map.put("warehouse_id", String.valueOf(wareHouseId));
 
             // 19 is the request code that onTaskCompleted switches on.
-            new VolleyRequester(context, Request.Method.POST, "http://api.example:8080/VtsGpsTracker/hub/getContactPerson", this, map, 19);
+            new VolleyRequester(context, Request.Method.POST, "http://api.example:8080/VtsGpsTracker/hub/getContactPerson", this, map, GET_WAREHOUSE_CONTACT);
         }
     }
 
@@ -169,7 +171,7 @@ public class WarehouseListAdapter extends RecyclerView.Adapter<WarehouseListAdap
     @Override
     public void onTaskCompleted(String response, int requestCode, Context context) {
         switch (requestCode) {
-            case 19:
+            case GET_WAREHOUSE_CONTACT:
                 if (contactPersonList != null) {
                     contactPersonList.clear();
                 }
