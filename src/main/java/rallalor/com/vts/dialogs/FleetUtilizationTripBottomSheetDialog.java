@@ -1,5 +1,8 @@
 package rallalor.com.vts.dialogs;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_HALT_REPORTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_TRIP_REPORTS;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
@@ -110,7 +113,7 @@ public class FleetUtilizationTripBottomSheetDialog extends BottomSheetDialogFrag
 
         fleetUtilTripHaltPresenter = new FleetTripHaltPresentorImpl(getContext(), this,
                 new FleetUtilTripHaltInteractorImpl(), hashMap,
-                "http://tracker.example:8080/VtsGpsTracker/daily/reports/trip", 67);
+                "http://tracker.example:8080/VtsGpsTracker/daily/reports/trip", GET_DAILY_TRIP_REPORTS);
     }
 
     private void getHaltReports() {
@@ -121,7 +124,7 @@ public class FleetUtilizationTripBottomSheetDialog extends BottomSheetDialogFrag
 
         fleetUtilTripHaltPresenter = new FleetTripHaltPresentorImpl(getContext(), this,
                 new FleetUtilTripHaltInteractorImpl(), hashMap,
-                "http://tracker.example:8080/VtsGpsTracker/daily/reports/halt", 68);
+                "http://tracker.example:8080/VtsGpsTracker/daily/reports/halt", GET_DAILY_HALT_REPORTS);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package rallalor.com.vts.dialogs;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALL_VEHICLE_GROUPS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_GROUP;
+
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.res.Resources;
@@ -226,7 +229,7 @@ public class FullBottomSheetDialogFragment extends BottomSheetDialogFragment imp
         hashMap.put("vendorId", SharedPreferenceHelper.getInstance().getVendorId());
 
         vehicleGroupPresenter = new VehicleGroupPresentorImpl(getContext(), this, new VehicleGroupInteractorImpl(), hashMap,
-                "http://tracker.example:8080/VtsGpsTracker/getGroup", 62);
+                "http://tracker.example:8080/VtsGpsTracker/getGroup", GET_GROUP);
     }
 
     private void getAllVehicleGroups() {
@@ -239,7 +242,7 @@ public class FullBottomSheetDialogFragment extends BottomSheetDialogFragment imp
         hashMap.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
         vehicleGroupPresenter = new VehicleGroupPresentorImpl(getContext(), this, new VehicleGroupInteractorImpl(), hashMap,
-                "http://tracker.example:8080/VtsGpsTracker/getAllVehicleGroup", 63);
+                "http://tracker.example:8080/VtsGpsTracker/getAllVehicleGroup", GET_ALL_VEHICLE_GROUPS);
     }
 
     @Override
