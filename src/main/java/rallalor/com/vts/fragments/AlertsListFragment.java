@@ -1,5 +1,9 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.ALERT_MASTER;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALERTS_NOTIFICATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALERT_BASEDONTYPE;
+
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -131,14 +135,14 @@ public class AlertsListFragment extends Fragment implements AlertListContract.Al
         params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         alertListPresenter = new AlertListPresenterImpl(getContext(), this, new AlertListInteractorImpl(), params,
-                "http://api.example:8080/VtsGpsTracker/alert/alertsNotificationV2", 10);
+                "http://api.example:8080/VtsGpsTracker/alert/alertsNotificationV2", GET_ALERTS_NOTIFICATION);
     }
 
     // the alert types for the spinner, sent as GET
     private void getAlertTypes() {
         showProgress();
         alertListPresenter = new AlertListPresenterImpl(getContext(), this, new AlertListInteractorImpl(), new HashMap<>(),
-                "http://api.example:8080/VtsGpsTracker/alert/alertMaster", 64);
+                "http://api.example:8080/VtsGpsTracker/alert/alertMaster", ALERT_MASTER);
     }
 
     private void getData() {
@@ -156,7 +160,7 @@ public class AlertsListFragment extends Fragment implements AlertListContract.Al
         params.put("endDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(endDate));
         params.put("alertId", String.valueOf(selectedAlertId));
         alertListPresenter = new AlertListPresenterImpl(getContext(), this, new AlertListInteractorImpl(), params,
-                "http://api.example:8080/VtsGpsTracker/alert/alertsBasedOnDateAndTypeV2", 28);
+                "http://api.example:8080/VtsGpsTracker/alert/alertsBasedOnDateAndTypeV2", GET_ALERT_BASEDONTYPE);
     }
 
     @Override
@@ -173,7 +177,7 @@ public class AlertsListFragment extends Fragment implements AlertListContract.Al
     public void showError(int requestType, VolleyError error) {
         hideProgress();
         // without the alert types, alerts of every type are listed
-        if (requestType == 64) {
+        if (requestType == ALERT_MASTER) {
             getData();
         }
     }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -112,7 +114,7 @@ public class AllVehiclesFragment extends Fragment implements AllVehicleListContr
         params.put("index", "-1");
         params.put("records_no", "-1");
         allVehicleListPresenter = new AllVehicleListPresenterImpl(getContext(), this, new AllVehicleListInteractorImpl(), params,
-                "http://tracker.example:8080/VtsGpsTracker/getVehicles2", 2);
+                "http://tracker.example:8080/VtsGpsTracker/getVehicles2", GET_VEHICLES);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ASSIGNED_VEHICLESV2;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -95,7 +97,7 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
         param.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         param.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
         param.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        assignedVehicleListPresenter = new AssignedVehicleListPresenterImpl(getContext(), this, new AssignedVehicleListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/getAssignedVehiclesLisV2", 38);
+        assignedVehicleListPresenter = new AssignedVehicleListPresenterImpl(getContext(), this, new AssignedVehicleListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/getAssignedVehiclesLisV2", GET_ASSIGNED_VEHICLESV2);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_CATEGORY_WISE_EXPENSE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -296,7 +299,7 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
             presenter = new CategoryWiseExpenseReportListPresenterImpl(mContext, this,
                     new CategoryWiseExpenseReportListInteractorImpl(),
                     map, "http://api.example:8080/VtsGpsTracker/getCategoryWiseExpense",
-                    42);
+                    GET_CATEGORY_WISE_EXPENSE);
 
         } else {
             CommonUtils.showToast(mContext, "Start date should not be greater than end date");
@@ -496,7 +499,7 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
             presenter = new CategoryWiseExpenseReportListPresenterImpl(mContext,
                     this, new CategoryWiseExpenseReportListInteractorImpl(),
                     serviceParams, "http://api.example:8080/VtsGpsTracker/getDropdownList",
-                    37);
+                    GET_VEHICLE_DROP_DOWN_LIST);
 
         }
     }

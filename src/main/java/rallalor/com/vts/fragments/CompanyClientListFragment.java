@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_COMPANY_CLIENT;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -115,7 +117,7 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
         // Service id 14. The response arrives through setCompanyClients or showError.
         companyClientListPresenter = new CompanyClientListPresenterImpl(
                 getContext(), this, new CompanyClientListInteractorImpl(),
-                serviceParams, "http://api.example:8080/VtsGpsTracker/getCompanyClientDetail", 14
+                serviceParams, "http://api.example:8080/VtsGpsTracker/getCompanyClientDetail", GET_COMPANY_CLIENT
         );
     }
 

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_EXPIRY_DOC_DETAILS;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +56,7 @@ public class ComplianceListFragment extends Fragment implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
         params.put("companyid", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("vendorid", SharedPreferenceHelper.getInstance().getVendorId());
-        new ComplianceListPresenterImpl(getContext(), this, new ComplianceListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/ExpiryDoc/getExpiryDocDetails" ,58);
+        new ComplianceListPresenterImpl(getContext(), this, new ComplianceListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/ExpiryDoc/getExpiryDocDetails" ,GET_EXPIRY_DOC_DETAILS);
     }
 
     @Override

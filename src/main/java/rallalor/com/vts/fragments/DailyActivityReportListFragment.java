@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_ACTIVITY_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -123,7 +126,7 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
             params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
             params.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-            dailyActivityReportListPresenter = new DailyActivityReportListPresenterImpl(getContext(), this, new DailyActivityReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", 37);
+            dailyActivityReportListPresenter = new DailyActivityReportListPresenterImpl(getContext(), this, new DailyActivityReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -259,7 +262,7 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
             params.put("fromDate",  TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(startDateTimeBtn.getText())));
             params.put("toDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(endDateTimeBtn.getText())));
 
-            dailyActivityReportListPresenter = new DailyActivityReportListPresenterImpl(getContext(), this, new DailyActivityReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDailyVehicleActivityReport2V3/preview", 25);
+            dailyActivityReportListPresenter = new DailyActivityReportListPresenterImpl(getContext(), this, new DailyActivityReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDailyVehicleActivityReport2V3/preview", GET_DAILY_ACTIVITY_REPORT);
         } else {
             CommonUtils.showToast(context, "Start date should not be greater than end date");
         }

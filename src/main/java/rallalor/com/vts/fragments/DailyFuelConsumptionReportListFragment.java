@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_FUEL_CONSUMPTION_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -146,7 +149,7 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
             fuelConsumptionReportListPresenter = new DailyFuelConsumptionReportListPresenterImpl(
                     context, this, new DailyFuelConsumptionReportListInteractorImpl(), params,
                     "http://api.example:8080/VtsGpsTracker/getDropdownList",
-                    37
+                    GET_VEHICLE_DROP_DOWN_LIST
             );
         } else {
         // Assumes the cached value is the ArrayList stored in showVehicleDropDownData.
@@ -380,7 +383,7 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
             fuelConsumptionReportListPresenter = new DailyFuelConsumptionReportListPresenterImpl(getContext(), this,
                     new DailyFuelConsumptionReportListInteractorImpl(),params,
                     "http://api.example:8080/VtsGpsTracker/getDailyFuelConsumptionReport/preview",
-                    39);
+                    GET_DAILY_FUEL_CONSUMPTION_REPORT);
         }
         else
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();

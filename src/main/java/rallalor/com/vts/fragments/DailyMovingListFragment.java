@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -215,7 +218,7 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
             map.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             dailyMovingListPresenter = new DailyMovingListPresenterImpl(getContext(), this,
-                    new DailyMovingListInteractorImpl(), map, "http://vts.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    new DailyMovingListInteractorImpl(), map, "http://vts.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
 
     }
@@ -237,7 +240,7 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
         // button text passed to the adapter in setRv.
         map.put("vehicleid", String.valueOf(selectedVehicle));
         dailyMovingListPresenter = new DailyMovingListPresenterImpl(getContext(), this,
-                new DailyMovingListInteractorImpl(), map, "http://vts.example:8080/VtsGpsTracker/getDailyData", 17);
+                new DailyMovingListInteractorImpl(), map, "http://vts.example:8080/VtsGpsTracker/getDailyData", GET_DAILY_DATA);
 
     }
 

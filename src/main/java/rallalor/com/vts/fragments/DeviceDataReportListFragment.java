@@ -1,5 +1,9 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_All_DEVICE_DATA_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICE_DATA_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -232,7 +236,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
             params.put("dateAndTime", TimeDateUtils.getInstance().getDateInYYYYMMDD(endDate));
 
             presenter = new DeviceDataReportListPresenterImpl(mContext, this, new DeviceDataReportListInteractorImpl(), params,
-                    "http://api.example:8080/VtsGpsTracker/devices/device/reports", 45);
+                    "http://api.example:8080/VtsGpsTracker/devices/device/reports", GET_DEVICE_DATA_REPORT);
         } else {
             Toast.makeText(mContext, "Select Date", Toast.LENGTH_LONG).show();
         }
@@ -247,7 +251,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
         params.put("branchId", SharedPreferenceHelper.getInstance().getBranchId());
         params.put("dateAndTime", TimeDateUtils.getInstance().getDateInYYYYMMDD(endDate));
         presenter = new DeviceDataReportListPresenterImpl(mContext, this, new DeviceDataReportListInteractorImpl(), params,
-                "http://api.example:8080/VtsGpsTracker/devices/reports/report", 54);
+                "http://api.example:8080/VtsGpsTracker/devices/reports/report", GET_All_DEVICE_DATA_REPORT);
     }
 
 
@@ -461,7 +465,7 @@ public class DeviceDataReportListFragment extends Fragment implements DeviceData
 
             presenter = new DeviceDataReportListPresenterImpl(mContext, this,
                     new DeviceDataReportListInteractorImpl(), params,
-                    "http://api.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    "http://api.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
 
     }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICES;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -84,7 +86,7 @@ public class DeviceListFragment extends Fragment implements DeviceListContract.D
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
         deviceListPresenter = new DeviceListPresenterImpl(getContext(), this, new DeviceListInteractorImpl(), params,
-                "http://api.example:8080/VtsGpsTracker/getDevicesV2", 8);
+                "http://api.example:8080/VtsGpsTracker/getDevicesV2", GET_DEVICES);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DISTANCE_TIME_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -131,7 +134,7 @@ public class DistanceReportListFragment extends Fragment implements View.OnClick
             param.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
             param.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             param.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-            distanceReportListPresenter = new DistanceReportListPresenterImpl(getContext(), this, new DistanceReportListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/getDropdownList", 37);
+            distanceReportListPresenter = new DistanceReportListPresenterImpl(getContext(), this, new DistanceReportListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -240,7 +243,7 @@ public class DistanceReportListFragment extends Fragment implements View.OnClick
             param.put("vehicle_id", String.valueOf(selectedVehicleId));
             param.put("startDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(startDateTimeBtn.getText())));
             param.put("endDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(endDateTimeBtn.getText())));
-            distanceReportListPresenter = new DistanceReportListPresenterImpl(getContext(), this, new DistanceReportListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/viewdistanceTimeReportVehicleWise", 46);
+            distanceReportListPresenter = new DistanceReportListPresenterImpl(getContext(), this, new DistanceReportListInteractorImpl(), param, "http://api.example:8080/VtsGpsTracker/viewdistanceTimeReportVehicleWise", GET_DISTANCE_TIME_REPORT);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DRIVER_EXPENSE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -321,7 +324,7 @@ public class DriverExpenseReportListFragment extends Fragment implements DriverE
                     new DriverExpenseReportListInteractorImpl(),
                     params,
                     "http://api.example:8080/VtsGpsTracker/getDriverExpense",
-                    41);
+                    GET_DRIVER_EXPENSE);
 
 
         } else {
@@ -461,7 +464,7 @@ public class DriverExpenseReportListFragment extends Fragment implements DriverE
                     new DriverExpenseReportListInteractorImpl(),
                     params,
                     "http://api.example:8080/VtsGpsTracker/getDropdownList",
-                    37);
+                    GET_VEHICLE_DROP_DOWN_LIST);
 
         }
 

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DRIVERS;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -104,7 +106,7 @@ public class DriverListFragment extends Fragment implements DriverListContract.D
                 new DriverListInteractorImpl(),
                 params,
                 "http://api.example:8080/VtsGpsTracker/getDriversV2",
-                9);
+                GET_DRIVERS);
 
     }
 

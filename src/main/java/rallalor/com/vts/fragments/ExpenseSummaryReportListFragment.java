@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_EXPENSE_SUMMARY;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -225,7 +228,7 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
             expenseSummaryReportListPresenter =
                     new ExpenseSummaryReportListPresenterImpl(mContext, this,
                             new ExpenseSummaryReportListInteractorImpl(), paramHashMap,
-                            "http://api.example:8080/VtsGpsTracker/getExpenseSummary", 40);
+                            "http://api.example:8080/VtsGpsTracker/getExpenseSummary", GET_EXPENSE_SUMMARY);
         }else {
             Toast.makeText(mContext,"Start date should not be greater than end date",Toast.LENGTH_LONG).show();
         }
@@ -405,7 +408,7 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
             paramHashMap.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             expenseSummaryReportListPresenter = new ExpenseSummaryReportListPresenterImpl(mContext, this,
                     new ExpenseSummaryReportListInteractorImpl(), paramHashMap,
-                    "http://api.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    "http://api.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 

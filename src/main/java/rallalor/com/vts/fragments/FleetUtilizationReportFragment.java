@@ -1,5 +1,9 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FLEET_UTIL_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FLEET_UTIL_REPORT_V2;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -130,7 +134,7 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
             map.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             fleetUtilReportListPresenter = new FleetUtilReportListPresenterImpl(getContext(), this, new FleetUtilizationReportListInteractorImpl(),
-                    map, "http://api.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    map, "http://api.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -235,7 +239,7 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
             map.put("fromDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(startDateTimeBtn.getText())));
             map.put("toDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(endDateTimeBtn.getText())));
             fleetUtilReportListPresenter = new FleetUtilReportListPresenterImpl(getContext(), this, new FleetUtilizationReportListInteractorImpl(),
-                    map, "http://api.example:8080/VtsGpsTracker/getFleetUtitlizationReportV2/preview", 21);
+                    map, "http://api.example:8080/VtsGpsTracker/getFleetUtitlizationReportV2/preview", GET_FLEET_UTIL_REPORT);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }
@@ -259,7 +263,7 @@ public class FleetUtilizationReportFragment extends Fragment implements View.OnC
             map.put("dateAndTime", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(startDateTimeBtn.getText())));
             map.put("endDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(endDateTimeBtn.getText())));
             fleetUtilReportListPresenter = new FleetUtilReportListPresenterImpl(getContext(), this, new FleetUtilizationReportListInteractorImpl(),
-                    map, "http://api.example:8080/VtsGpsTracker/daily/reportsV2", 66);
+                    map, "http://api.example:8080/VtsGpsTracker/daily/reportsV2", GET_FLEET_UTIL_REPORT_V2);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FREE_VEHICLES;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -103,7 +105,7 @@ public class FreeVehiclesFragment extends Fragment implements AllVehicleListCont
         data.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
         data.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         String url = "http://tracker.example:8080/VtsGpsTracker/getFreeVehicles";
-        allVehicleListPresenter = new AllVehicleListPresenterImpl(getContext(), this, new AllVehicleListInteractorImpl(), data, url, 55);
+        allVehicleListPresenter = new AllVehicleListPresenterImpl(getContext(), this, new AllVehicleListInteractorImpl(), data, url, GET_FREE_VEHICLES);
     }
 
     @Override

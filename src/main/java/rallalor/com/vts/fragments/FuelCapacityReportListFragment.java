@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_CAPACITY;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -75,7 +77,7 @@ public class FuelCapacityReportListFragment extends Fragment implements FuelCapa
         data.put("branchid", SharedPreferenceHelper.getInstance().getBranchId());
         data.put("vendorid", SharedPreferenceHelper.getInstance().getVendorId());
         String url = "http://tracker.example:8080/VtsGpsTracker/getFuelCapacity";
-        fuelCapacityReportListPresenter = new FuelCapacityReportListPresenterImpl(getContext(), this, new FuelCapacityReportListInteractorImpl(), data, url, 33);
+        fuelCapacityReportListPresenter = new FuelCapacityReportListPresenterImpl(getContext(), this, new FuelCapacityReportListInteractorImpl(), data, url, GET_FUEL_CAPACITY);
 
     }
 

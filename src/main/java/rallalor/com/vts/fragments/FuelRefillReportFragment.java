@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_REFILL_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -193,7 +196,7 @@ public class FuelRefillReportFragment extends Fragment implements SearchView.OnQ
 
             String vehicleDropDownListUrl = "http://vts.example:8080/VtsGpsTracker/getDropdownList";
             FuelRefillReportListPresenter = new FuelRefillReportListPresenterImpl(getContext(), this,
-                    new FuelRefillReportListInteractorImpl(), paramsForDropDown, vehicleDropDownListUrl,37);
+                    new FuelRefillReportListInteractorImpl(), paramsForDropDown, vehicleDropDownListUrl,GET_VEHICLE_DROP_DOWN_LIST);
 
         }
 
@@ -252,7 +255,7 @@ public class FuelRefillReportFragment extends Fragment implements SearchView.OnQ
             paramsFuelLogReport.put("vehicle_id",selectedVehicle);
             String vehicleDropDownListUrl = "http://vts.example:8080/VtsGpsTracker/getFuelRefillReportV2";
             FuelRefillReportListPresenter = new FuelRefillReportListPresenterImpl(getContext(), this,
-                    new FuelRefillReportListInteractorImpl(), paramsFuelLogReport, vehicleDropDownListUrl,32);
+                    new FuelRefillReportListInteractorImpl(), paramsFuelLogReport, vehicleDropDownListUrl,GET_FUEL_REFILL_REPORT);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_GEOFENCING_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -186,7 +189,7 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
             map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             geoFenceReportListPresenter = new GeoFenceReportListPresenterImpl(getContext(), this,
                     new GeoFenceReportListInteractorImpl(), map,
-                    "http://tracker.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    "http://tracker.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -278,7 +281,7 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
             }
             geoFenceReportListPresenter = new GeoFenceReportListPresenterImpl(getContext(), this,
                     new GeoFenceReportListInteractorImpl(), map,
-                    "http://tracker.example:8080/VtsGpsTracker/getGeoFencingReportV2/preview", 24);
+                    "http://tracker.example:8080/VtsGpsTracker/getGeoFencingReportV2/preview", GET_GEOFENCING_REPORT);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICE_REPORT;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,7 +142,7 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
             map.put("vendorid", SharedPreferenceHelper.getInstance().getVendorId());
             inactiveDeviceReportListPresenter = new InactiveDeviceReportListPresenterImpl(getContext(), this,
                     new InactiveDeviceReportListInteractorImpl(), map,
-                    "http://tracker.example:8080/VtsGpsTracker/getDevicesReport/preview", 31);
+                    "http://tracker.example:8080/VtsGpsTracker/getDevicesReport/preview", GET_DEVICE_REPORT);
         } else {
             Toast.makeText(context, "Select a day", Toast.LENGTH_SHORT).show();
             // An empty report clears the previous rows and shows the no-data view. Because the

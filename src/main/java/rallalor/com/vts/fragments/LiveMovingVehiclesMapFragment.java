@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -437,7 +439,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
         String url = "http://tracker-api.example:8080/VtsGpsTracker/hub/" + "getLocation";
 
         movingVehicleListPresenter = new MovingVehicleListPresenterImpl(getContext(), this,
-                new MovingVehicleListInteractorImpl(), apiRequest, url, 5);
+                new MovingVehicleListInteractorImpl(), apiRequest, url, GET_MOVING_LOCATION);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LOCATION;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -126,7 +128,7 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
         map.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
         movingVehicleListPresenter = new MovingVehicleListPresenterImpl(getContext(), this,
-                new MovingVehicleListInteractorImpl(), map, "http://tracker.example:8080/VtsGpsTracker/hub/getLocation", 4);
+                new MovingVehicleListInteractorImpl(), map, "http://tracker.example:8080/VtsGpsTracker/hub/getLocation", GET_LOCATION);
     }
 
     private void setMovingListRecyclerView(ArrayList<MovingVehicleListModel> statusModelData) {

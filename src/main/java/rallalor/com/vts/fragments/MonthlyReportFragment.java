@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MONTHLY_REPORTS_VEHICLE_WISE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -269,7 +272,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
         data.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
         data.put("v_startDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(startDateTimeBtn.getText().toString()));
         data.put("v_endDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(endDateTimeBtn.getText().toString()));
-        monthlyReportPresenter = new MonthlyReportPresenterImpl(mContext, this, new MonthlyReportInteractorImpl(), data, "http://api.example:8080/VtsGpsTracker/viewReportsVehicleWise", 47);
+        monthlyReportPresenter = new MonthlyReportPresenterImpl(mContext, this, new MonthlyReportInteractorImpl(), data, "http://api.example:8080/VtsGpsTracker/viewReportsVehicleWise", GET_MONTHLY_REPORTS_VEHICLE_WISE);
     }
 
     @Override
@@ -383,7 +386,7 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
             data.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             data.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
-            monthlyReportPresenter = new MonthlyReportPresenterImpl(mContext, this, new MonthlyReportInteractorImpl(), data, "http://api.example:8080/VtsGpsTracker/getDropdownList", 37);
+            monthlyReportPresenter = new MonthlyReportPresenterImpl(mContext, this, new MonthlyReportInteractorImpl(), data, "http://api.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
 
     }

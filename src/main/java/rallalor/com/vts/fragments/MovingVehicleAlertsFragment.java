@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.VIEW_ALL_TRIP_ALERTS;
+
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -126,7 +128,7 @@ public class MovingVehicleAlertsFragment extends Fragment implements MovingVehic
         String branch_id = SharedPreferenceHelper.getInstance().getVendorId();
         jsonBody.put("vendor_id", branch_id);
        movingVehicleAlertsListPresenter = new MovingVehicleAlertListPresenterImpl(getContext(),this,
-                       new MovingVehicleAlertListInteractorImpl(),jsonBody,urlGetAllTripAlerts,65);
+                       new MovingVehicleAlertListInteractorImpl(),jsonBody,urlGetAllTripAlerts,VIEW_ALL_TRIP_ALERTS);
     }
 
     @Override

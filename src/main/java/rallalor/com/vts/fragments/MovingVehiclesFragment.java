@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_COUNT;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -350,7 +353,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
         MovingIdleListPresenterImpl movingVehicleListPresenter = new MovingIdleListPresenterImpl(context, this, new MovingIdleVehicleListInteractorImpl(), params,
-                "http://tracker-api.example:8080/VtsGpsTracker/hub/getLocation", 5);
+                "http://tracker-api.example:8080/VtsGpsTracker/hub/getLocation", GET_MOVING_LOCATION);
     }
 
     private void getIdleAndNotSendingVehicles() {
@@ -361,7 +364,7 @@ public class MovingVehiclesFragment extends Fragment implements View.OnClickList
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
 
         MovingIdleListPresenterImpl movingVehicleListPresenter = new MovingIdleListPresenterImpl(context, this, new MovingIdleVehicleListInteractorImpl(), params,
-                "http://tracker-api.example:8080/VtsGpsTracker/hub/getVehicleCount", 59);
+                "http://tracker-api.example:8080/VtsGpsTracker/hub/getVehicleCount", GET_VEHICLE_COUNT);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LOCATION;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -102,7 +104,7 @@ public class MovingVehiclesListFragment extends Fragment implements
         input.put("branch_id",branchID);
         input.put("vendor_id",SharedPreferenceHelper.getInstance().getVendorId());
         movingVehicleListPresenter = new MovingVehicleListPresenterImpl(getContext(),this,
-                new MovingVehicleListInteractorImpl(),input, "http://api.example:8080/VtsGpsTracker/hub/getLocation",4);
+                new MovingVehicleListInteractorImpl(),input, "http://api.example:8080/VtsGpsTracker/hub/getLocation",GET_LOCATION);
     }
 
     private void setMovingListRecyclerView(ArrayList<MovingVehicleListModel> vehicleList) {

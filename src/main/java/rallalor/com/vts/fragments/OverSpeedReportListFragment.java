@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_SPEED_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -151,7 +154,7 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
             getVehicles.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             getVehicles.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             overSpeedReportListPresenter = new OverSpeedReportListPresenterImpl(getContext(), this, new OverSpeedReportListInteractorImpl(),
-                    getVehicles, "http://vts.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    getVehicles, "http://vts.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -286,7 +289,7 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
             getSpeedReport.put("toDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(reportEndDateTime));
             getSpeedReport.put("vendorid", SharedPreferenceHelper.getInstance().getVendorId());
             overSpeedReportListPresenter = new OverSpeedReportListPresenterImpl(getContext(), this, new OverSpeedReportListInteractorImpl(),
-                    getSpeedReport, "http://vts.example:8080/VtsGpsTracker/getOverSpeedingReportV2/preview", 18);
+                    getSpeedReport, "http://vts.example:8080/VtsGpsTracker/getOverSpeedingReportV2/preview", GET_SPEED_REPORT);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

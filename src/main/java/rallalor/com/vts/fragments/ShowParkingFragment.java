@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_PARKING_LOT;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -89,7 +91,7 @@ public class ShowParkingFragment extends Fragment implements ShowParkingContract
         getParkingRequestParams.put("vendorId", SharedPreferenceHelper.getInstance().getVendorId());
 
         showParkingPresenter = new ShowParkingPresenterImpl(getContext(), this, new ShowParkingInteractorImpl(),
-                getParkingRequestParams, "http://vts.example:8080/VtsGpsTracker/getParkinglot", 48);
+                getParkingRequestParams, "http://vts.example:8080/VtsGpsTracker/getParkinglot", GET_PARKING_LOT);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ROUTE;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -108,7 +110,7 @@ public class ShowRouteListFragment extends Fragment implements ShowRouteListCont
         stringMap.put("companyid", SharedPreferenceHelper.getInstance().getCompanyId());
         String url = "http://vts.example:8080/VtsGpsTracker/route/getRoute";
         showRouteListPresenter = new ShowRouteListPresenterImpl(getContext(), this,
-                new ShowRouteListInteractorImpl(), stringMap, url, 12);
+                new ShowRouteListInteractorImpl(), stringMap, url, GET_ROUTE);
     }
 
     @Override

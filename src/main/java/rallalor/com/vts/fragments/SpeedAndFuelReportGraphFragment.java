@@ -1,5 +1,9 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_SPEED_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -184,7 +188,7 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
             stringMap.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             String url = "http://vts.example:8080/VtsGpsTracker/getDropdownList";
             speedAndFuelReportListPresenter = new SpeedAndFuelReportListPresenterImpl(getContext(), this,
-                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, 37);
+                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -200,7 +204,7 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
             stringMap.put("device_imei", selectedVehicleImei);
             String url = "http://vts.example:8080/VtsGpsTracker/getFuelData";
             speedAndFuelReportListPresenter = new SpeedAndFuelReportListPresenterImpl(getContext(), this,
-                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, 35);
+                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, GET_FUEL_DATA);
         }
     }
 
@@ -216,7 +220,7 @@ public class SpeedAndFuelReportGraphFragment extends Fragment implements
             stringMap.put("device_imei", selectedVehicleImei);
             String url = "http://vts.example:8080/VtsGpsTracker/getSpeedData";
             speedAndFuelReportListPresenter = new SpeedAndFuelReportListPresenterImpl(getContext(), this,
-                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, 34);
+                    new SpeedAndFuelReportListInteractorImpl(), stringMap, url, GET_SPEED_DATA);
         }
     }
 

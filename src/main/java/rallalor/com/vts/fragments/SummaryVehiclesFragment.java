@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_All_VEHICLE_COUNT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LAT_LNG_FOR_PARKING_COUNT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -109,7 +112,7 @@ public class SummaryVehiclesFragment extends Fragment implements View.OnClickLis
         vehiclesParam.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
         mainPresenter = new MainPresentorImpl(getContext(), this,
                 new MainInteractorImpl(), vehiclesParam,
-                "http://tracker.example:8080/VtsGpsTracker/getAllVehiclesCount", 7);
+                "http://tracker.example:8080/VtsGpsTracker/getAllVehiclesCount", GET_All_VEHICLE_COUNT);
     }
 
     private void getLatLongForParkingCount() {
@@ -121,7 +124,7 @@ public class SummaryVehiclesFragment extends Fragment implements View.OnClickLis
         vehiclesParam.put("vendorId", SharedPreferenceHelper.getInstance().getVendorId());
         mainPresenter = new MainPresentorImpl(getContext(), this,
                 new MainInteractorImpl(), vehiclesParam,
-                "http://tracker.example:8080/VtsGpsTracker/getLatLongForParkingCount", 56);
+                "http://tracker.example:8080/VtsGpsTracker/getLatLongForParkingCount", GET_LAT_LNG_FOR_PARKING_COUNT);
     }
 
     private void activeVehicleView(){

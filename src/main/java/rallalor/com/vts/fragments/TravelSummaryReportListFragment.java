@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRAVEL_SUMMARY;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -239,7 +242,7 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
             params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             params.put("startDate", TimeDateUtils.getInstance().getDateInYYYYMMDD("1-" + endDate1));
             presenter = new TravelSummaryReportListPresenterImpl(mContext, this, new TravelSummaryReportListInteractorImpl(),
-                    params, "http://tracker.example:8080/VtsGpsTracker/getKMSummaryV2", 43);
+                    params, "http://tracker.example:8080/VtsGpsTracker/getKMSummaryV2", GET_TRAVEL_SUMMARY);
         } else {
             Toast.makeText(mContext, "Select end date", Toast.LENGTH_LONG).show();
         }
@@ -373,7 +376,7 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
             params.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             presenter = new TravelSummaryReportListPresenterImpl(mContext, this, new
-                    TravelSummaryReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    TravelSummaryReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
 
     }

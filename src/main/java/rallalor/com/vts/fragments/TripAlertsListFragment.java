@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.CLEAR_TRIP_ALERTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_ALERTS;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -80,7 +83,7 @@ public class TripAlertsListFragment extends Fragment implements View.OnClickList
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        new TripAlertListPresenterImpl(getContext(), this, new TripAlertListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/alert/getTripsAlerts2", 57);
+        new TripAlertListPresenterImpl(getContext(), this, new TripAlertListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/alert/getTripsAlerts2", GET_TRIP_ALERTS);
     }
 
     @Override
@@ -106,7 +109,7 @@ public class TripAlertsListFragment extends Fragment implements View.OnClickList
             String ttt = new Gson().toJson(tripAlertDataList);
             HashMap<String, String> params = new HashMap<>();
             params.put("data", ttt);
-            new TripAlertListPresenterImpl(getContext(), this, new TripAlertListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/alert/clearTripAlerts", 61);
+            new TripAlertListPresenterImpl(getContext(), this, new TripAlertListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/alert/clearTripAlerts", CLEAR_TRIP_ALERTS);
         } else {
             CommonUtils.showToast(getActivity(), "Trip alerts not available!!");
         }

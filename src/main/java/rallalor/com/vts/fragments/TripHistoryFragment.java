@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIPHISTORYLIST;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -96,7 +99,7 @@ public class TripHistoryFragment extends Fragment implements View.OnClickListene
             data.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
             data.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             data.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-            tripHistoryListPresenter = new TripHistoryListPresenterImpl(getContext(), this, new TripHistoryListInteractorImpl(), data, "http://vtswebservices.example:8080/VtsGpsTracker/getDropdownList", 37);
+            tripHistoryListPresenter = new TripHistoryListPresenterImpl(getContext(), this, new TripHistoryListInteractorImpl(), data, "http://vtswebservices.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -184,7 +187,7 @@ public class TripHistoryFragment extends Fragment implements View.OnClickListene
             String endDate = TimeDateUtils.getInstance().getDateInYYYYMMDD(endDateTimeBtn.getText().toString());
             data.put("startDate", startDate);
             data.put("endDate", endDate);
-            tripHistoryListPresenter = new TripHistoryListPresenterImpl(getContext(), this, new TripHistoryListInteractorImpl(), data, "http://vtswebservices.example:8080/VtsGpsTracker/getTripHistory1", 3);
+            tripHistoryListPresenter = new TripHistoryListPresenterImpl(getContext(), this, new TripHistoryListInteractorImpl(), data, "http://vtswebservices.example:8080/VtsGpsTracker/getTripHistory1", GET_TRIPHISTORYLIST);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,9 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_DATE_DETAILS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -154,7 +158,7 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
             parmas.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             parmas.put("index", "-1");
             parmas.put("records_no", "-1");
-            tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), parmas, "http://tracker.example:8080/VtsGpsTracker/getVehicles2", 2);
+            tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), parmas, "http://tracker.example:8080/VtsGpsTracker/getVehicles2", GET_VEHICLES);
         }
     }
 
@@ -164,7 +168,7 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
         HashMap<String, String> params = new HashMap<>();
         params.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getTripDateDetails2", 52);
+        tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getTripDateDetails2", GET_TRIP_DATE_DETAILS);
     }
 
     private void getTripPlans() {
@@ -172,7 +176,7 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
         HashMap<String, String> maps = new HashMap<>();
         maps.put("company_id", SharedPreferenceHelper.getInstance().getCompanyId());
         maps.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
-        tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), maps, "http://tracker.example:8080/VtsGpsTracker/getTrip", 13);
+        tripPlannerListPresenter = new TripPlannerListPresenterImpl(getContext(), this, new TripPlannerListInteractorImpl(), maps, "http://tracker.example:8080/VtsGpsTracker/getTrip", GET_TRIP);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_EXPENSE;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -267,7 +270,7 @@ public class VehicleExpenseReportListFragment extends Fragment implements
             params.put("endDate", TimeDateUtils.getInstance().getDateInYYYYMMDD(String.valueOf(endDateTimeBtn.getText())));
 
             presenter = new VehicleExpenseReportListPresenterImpl(mContext, VehicleExpenseReportListFragment.this
-                    , new VehicleExpenseReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getVehicleExpense", 44);
+                    , new VehicleExpenseReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getVehicleExpense", GET_VEHICLE_EXPENSE);
         }
         else {
             Toast.makeText(mContext, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
@@ -399,7 +402,7 @@ public class VehicleExpenseReportListFragment extends Fragment implements
             params.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
             params.put("vendor_id", SharedPreferenceHelper.getInstance().getVendorId());
             presenter = new VehicleExpenseReportListPresenterImpl(mContext, VehicleExpenseReportListFragment.this
-                    , new VehicleExpenseReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", 37);
+                    , new VehicleExpenseReportListInteractorImpl(), params, "http://tracker.example:8080/VtsGpsTracker/getDropdownList", GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 

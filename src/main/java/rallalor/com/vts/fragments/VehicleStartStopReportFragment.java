@@ -1,5 +1,8 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_STARTSTOP_DETAILED;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Context;
@@ -143,7 +146,7 @@ public class VehicleStartStopReportFragment extends Fragment implements View.OnC
 
             vehicleStartStopReportListPresenter = new VehicleStartStopReportListPresenterImpl(getContext(),
                     this, new VehicleStartStopReportListInteractorImpl(), details, url,
-                    37);
+                    GET_VEHICLE_DROP_DOWN_LIST);
         }
     }
 
@@ -346,7 +349,7 @@ public class VehicleStartStopReportFragment extends Fragment implements View.OnC
             String url = "http://tracker.example:8080/VtsGpsTracker/getStartStopDetailedV2/preview";
 
             vehicleStartStopReportListPresenter = new VehicleStartStopReportListPresenterImpl(getContext(),
-                    this, new VehicleStartStopReportListInteractorImpl(), details, url, 23);
+                    this, new VehicleStartStopReportListInteractorImpl(), details, url, GET_STARTSTOP_DETAILED);
         } else {
             Toast.makeText(context, "Start date should not be greater than end date", Toast.LENGTH_LONG).show();
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VENDOR_DETAILS;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -84,7 +86,7 @@ public class VendorsListFragment extends Fragment implements VendorListContract.
         details.put("branch_id", SharedPreferenceHelper.getInstance().getBranchId());
 
         vendorListPresenter = new VendorListPresenterImpl(getContext(), this,
-                new VendorListInteractorImpl(), details, url, 15);
+                new VendorListInteractorImpl(), details, url, GET_VENDOR_DETAILS);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package rallalor.com.vts.fragments;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_WAREHOUSE;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -99,7 +101,7 @@ public class WarehouseListFragment extends Fragment implements WarehouseListCont
         // The fragment passes itself as the view, so results come back through showWarehouselist
         // and failures through showError.
         warehouseListPresenter = new WarehouseListPresenterImpl(getContext(), this,
-                new WarehouseListInteractorImpl(), params, url, 11);
+                new WarehouseListInteractorImpl(), params, url, GET_WAREHOUSE);
     }
 
     @Override
