@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.ALERT_MASTER;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALERTS_NOTIFICATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALERT_BASEDONTYPE;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -27,7 +31,7 @@ public class AlertListInteractorImpl implements AlertListContract.AlertListInter
     @Override
     public void volleyHandler(Context context, AlertListContract.AlertListPresenter alertListPresenter, HashMap<String, String> map, String url, int serviceCode) {
         // the alert type master list is fetched with GET, everything else with POST
-        if (serviceCode == 64) {
+        if (serviceCode == ALERT_MASTER) {
             this.volleyRequester = new VolleyRequester(context,Request.Method.GET, url, this, map, serviceCode);
         } else {
             this.volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -49,13 +53,13 @@ public class AlertListInteractorImpl implements AlertListContract.AlertListInter
         switch (serviceCode) {
 
             // Codes 10 and 28 share the Alerts response shape and the same presenter method.
-            case 10:
-            case 28:
+            case GET_ALERTS_NOTIFICATION:
+            case GET_ALERT_BASEDONTYPE:
                 // Gson returns null for an empty response body, so processAlert can receive null.
                 Alerts alerts = gson.fromJson(response, Alerts.class);
                 alertListPresenter.processAlert(alerts);
                 break;
-            case 64:
+            case ALERT_MASTER:
                 AlertTypeMasterModel alertTypeMasterModel = gson.fromJson(response, AlertTypeMasterModel.class);
                 alertListPresenter.processAlertTypeMasterModel(alertTypeMasterModel);
                 break;

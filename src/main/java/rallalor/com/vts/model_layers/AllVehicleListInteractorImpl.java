@@ -1,5 +1,10 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FREE_VEHICLES;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_IMEI_VALUE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+import static rallalor.com.vts.utils.Const.ServiceConstants.I_MOBILIZER_STATUS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -42,18 +47,18 @@ public class AllVehicleListInteractorImpl implements AllVehicleListContract.AllV
         // Unknown service codes fall through with no presenter call.
         switch (serviceCode) {
             // Codes 2 and 55 both decode to AllVehicles and go to the same presenter method.
-            case 2:
-            case 55:
+            case GET_VEHICLES:
+            case GET_FREE_VEHICLES:
                 // An empty response body yields null from Gson, and that null is passed on
                 // unchanged.
                 AllVehicles allVehicles = gson.fromJson(response, AllVehicles.class);
                 allVehicleListPresenter.processAllVehicleList(allVehicles);
                 break;
-            case 68:
+            case I_MOBILIZER_STATUS:
                 VehicleMobilize imobilizeStatus = gson.fromJson(response, VehicleMobilize.class);
                 allVehicleListPresenter.processIMobilizeStatus(imobilizeStatus);
                 break;
-            case 69:
+            case GET_IMEI_VALUE:
                 GetVehicleImeiStatus getVehicleImeiStatus = gson.fromJson(response, GetVehicleImeiStatus.class);
                 allVehicleListPresenter.processGetVehicleImeiStatus(getVehicleImeiStatus);
                 break;

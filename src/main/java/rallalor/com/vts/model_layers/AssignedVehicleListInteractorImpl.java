@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ASSIGNED_VEHICLESV2;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,7 +43,7 @@ public class AssignedVehicleListInteractorImpl implements AssignedVehicleListCon
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         // Only code 38 is decoded. Any other code gets no presenter callback.
         switch (serviceCode) {
-            case 38:
+            case GET_ASSIGNED_VEHICLESV2:
                 Gson gson = new Gson();
                 // Gson returns null for an empty body, and processAssignedVehicles receives that
                 // null.

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_CATEGORY_WISE_EXPENSE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -40,7 +43,7 @@ public class CategoryWiseExpenseReportListInteractorImpl implements CategoryWise
 
         // Only code 42 uses the requester overload with the leading true argument. Keep this
         // branch in step with the case 42 parser below.
-        if (serviceCode == 42) {
+        if (serviceCode == GET_CATEGORY_WISE_EXPENSE) {
             volleyRequester = new VolleyRequester(true, context, Request.Method.POST, url, this, map, serviceCode);
         } else
             volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -51,7 +54,7 @@ public class CategoryWiseExpenseReportListInteractorImpl implements CategoryWise
 
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 42:
+            case GET_CATEGORY_WISE_EXPENSE:
                 // The summary response is a top-level JSON array. The anonymous TypeToken subclass
                 // keeps the List element type, which a plain List.class would lose to erasure.
                 Type expenseSummaryList = new TypeToken<List<ExpenseSummaryReportList>>() {
@@ -61,7 +64,7 @@ public class CategoryWiseExpenseReportListInteractorImpl implements CategoryWise
                 categoryWiseExpenseReportListPresenter.processExpenseSummaryReport(expenseSummaryReportLists);
                 break;
             // The vehicle drop-down response is a single object, not an array.
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 categoryWiseExpenseReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

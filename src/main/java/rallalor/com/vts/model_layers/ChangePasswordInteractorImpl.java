@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.CHANGE_PASSWORD;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_PASSWORD;
+
 import android.content.Context;
 
 import com.android.volley.ParseError;
@@ -39,7 +42,7 @@ public class ChangePasswordInteractorImpl implements ChangePasswordContract.Chan
         Gson gson = new Gson();
         switch (serviceCode) {
             // Code 16 is passed to the presenter as a raw JSONObject, not as a Gson model.
-            case 16:
+            case CHANGE_PASSWORD:
                 try {
                     JSONObject object = new JSONObject(response);
                     changePasswordPresenter.processChangePassword(object);
@@ -48,7 +51,7 @@ public class ChangePasswordInteractorImpl implements ChangePasswordContract.Chan
                     changePasswordPresenter.processError(serviceCode, new ParseError(e));
                 }
                 break;
-            case 20:
+            case GET_PASSWORD:
                 // An empty body makes Gson return null, and that null reaches processPassword.
                 GetPassword getPassword = gson.fromJson(response, GetPassword.class);
                 changePasswordPresenter.processPassword(getPassword);

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_COMPANY_CLIENT;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -38,7 +40,7 @@ public class CompanyClientListInteractorImpl implements CompanyClientListContrac
         Gson gson = new Gson();
         // Codes other than 14 are ignored without a callback.
         switch (serviceCode) {
-            case 14:
+            case GET_COMPANY_CLIENT:
                 // Gson yields null for an empty body, and processCompanyClients receives it as is.
                 CompanyClient companyClient = gson.fromJson(response, CompanyClient.class);
                 companyClientListPresenter.processCompanyClients(companyClient);

@@ -1,5 +1,10 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FOLLOWED_ROUTE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ROUTE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_DATE_DETAILS_FOR_ALERTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_STOP_DETAILS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -52,23 +57,23 @@ public class CompareTripPlanRoutesActivityInteractorImpl implements CompareTripP
         Gson gson = new Gson();
         // Codes not listed here are dropped without any presenter call.
         switch (serviceCode) {
-            case 53:
+            case GET_FOLLOWED_ROUTE:
                 FollowedRoute followedRoute = gson.fromJson(response, FollowedRoute.class);
                 compareTripPlanRoutesActivityPresenter.processFollowedRoute(followedRoute);
                 break;
-            case 12:
+            case GET_ROUTE:
                 RoutePlans routePlans = gson.fromJson(response,RoutePlans.class);
                 compareTripPlanRoutesActivityPresenter.processRoutePlans(routePlans);
                 break;
             // Gson yields null for an empty body. Unlike the other cases, this one calls getData()
             // on the result, so it needs a non-empty response.
-            case 50:
+            case GET_TRIP_STOP_DETAILS:
                 AssignedVehilceStoppagesDetails details = gson.fromJson(response,AssignedVehilceStoppagesDetails.class);
                 List<StopData> data = details.getData();
                 compareTripPlanRoutesActivityPresenter.processStopsData(data);
                 break;
             // As the last case, it needs no break to avoid falling through.
-            case 60:
+            case GET_TRIP_DATE_DETAILS_FOR_ALERTS:
                 TripDateDetailsForAlerts tripDateDetailsForAlerts = gson.fromJson(response, TripDateDetailsForAlerts.class);
                 compareTripPlanRoutesActivityPresenter.processTripDateDetailsForAlerts(tripDateDetailsForAlerts);
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_EXPIRY_DOC_DETAILS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -38,7 +40,7 @@ public class ComplianceListInteractorImpl implements ComplianceListContract.Comp
         Gson gson = new Gson();
         // Only code 58 is handled. Any other code completes without notifying the presenter.
         switch (serviceCode){
-            case 58:
+            case GET_EXPIRY_DOC_DETAILS:
                 ComplianceModel complianceModel = gson.fromJson(response, ComplianceModel.class);
                 complianceListPresenter.setComplianceList(complianceModel);
         }

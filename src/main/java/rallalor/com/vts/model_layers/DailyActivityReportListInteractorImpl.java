@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_ACTIVITY_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,11 +44,11 @@ public class DailyActivityReportListInteractorImpl implements DailyActivityRepor
         // Code 37 is parsed into the same VehicleDropDownData model the other report interactors
         // use. Unlisted codes are ignored.
         switch (serviceCode){
-            case 25:
+            case GET_DAILY_ACTIVITY_REPORT:
                 DailyActivityReport dailyActivityReport = gson.fromJson(response,DailyActivityReport.class);
                 dailyActivityReportListPresenter.processDailyActivityReportData(dailyActivityReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response,VehicleDropDownData.class);
                 dailyActivityReportListPresenter.processVehicleDropDownData(dropDownData);
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_FUEL_CONSUMPTION_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -47,11 +50,11 @@ public class DailyFuelConsumptionReportListInteractorImpl implements DailyFuelCo
         // For an empty body Gson returns null, which is passed on to the presenter unchanged.
         // Presenter methods must therefore accept null.
         switch (serviceCode){
-            case 39:
+            case GET_DAILY_FUEL_CONSUMPTION_REPORT:
                 DailyFuelConsumption dailyFuelConsumption = gson.fromJson(response,DailyFuelConsumption.class);
                 dailyFuelConsumptionReportListPresenter.processDailyFuelConsumptionData(dailyFuelConsumption);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response,VehicleDropDownData.class);
                 dailyFuelConsumptionReportListPresenter.processVehicleDropDownData(dropDownData);
         }

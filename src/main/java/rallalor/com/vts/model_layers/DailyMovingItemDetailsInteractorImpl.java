@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MAP_DATA;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -36,7 +38,7 @@ public class DailyMovingItemDetailsInteractorImpl implements DailyMovingItemDeta
         // Only code 26 leads to a presenter call, and a response under any other code is
         // discarded. The break keeps this result from reaching a case added below.
         switch (serviceCode){
-            case 26:
+            case GET_MAP_DATA:
                 DailyVehicleLocation dailyVehicleLocation = gson.fromJson(response,DailyVehicleLocation.class);
                 dailyMovingItemDetailsPresenter.processDailyLocationData(dailyVehicleLocation);
                 break;

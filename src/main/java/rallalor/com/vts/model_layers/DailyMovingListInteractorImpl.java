@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -35,11 +38,11 @@ public class DailyMovingListInteractorImpl implements DailyMovingListContract.Da
         Gson gson = new Gson();
         // Each parse result goes straight to the presenter, including null for an empty body.
         switch (serviceCode) {
-            case 17:
+            case GET_DAILY_DATA:
                 DailyMoving dailyMoving = gson.fromJson(response, DailyMoving.class);
                 dailyMovingListPresenter.processLocHistory(dailyMoving);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response,VehicleDropDownData.class);
                 dailyMovingListPresenter.processVehicleDropDownData(dropDownData);
         }

@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_All_DEVICE_DATA_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICE_DATA_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -44,16 +48,16 @@ public class DeviceDataReportListInteractorImpl implements DeviceDataReportListC
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 45:
+            case GET_DEVICE_DATA_REPORT:
                 DeviceDataReport deviceDataReport = gson.fromJson(response, DeviceDataReport.class);
                 deviceDataReportListPresenter.processDeviceDataReport(deviceDataReport);
                 break;
             // Code 54 is parsed as AllDeviceDataReport and passed to processAddDeviceDataReport.
-            case 54:
+            case GET_All_DEVICE_DATA_REPORT:
                 AllDeviceDataReport allDeviceDataReport = gson.fromJson(response, AllDeviceDataReport.class);
                 deviceDataReportListPresenter.processAddDeviceDataReport(allDeviceDataReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 deviceDataReportListPresenter.processVehicleDropDownData(dropDownData);
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICES;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -37,7 +39,7 @@ public class DeviceListInteractorImpl implements DeviceListContract.DeviceListIn
         Gson gson = new Gson();
         // Any code other than 8 is ignored.
         switch (serviceCode){
-            case 8:
+            case GET_DEVICES:
                 Devices devices = gson.fromJson(response,Devices.class);
                 deviceListPresenter.processDevicesList(devices);
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DISTANCE_TIME_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -46,11 +49,11 @@ public class DistanceReportListInteractorImpl implements DistanceReportListContr
         // Unlisted codes produce no callback, so a request under a new code needs its own case
         // here.
         switch (serviceCode) {
-            case 46:
+            case GET_DISTANCE_TIME_REPORT:
                 DistanceReport distanceReport = gson.fromJson(response, DistanceReport.class);
                 distanceReportListPresenter.processDistanceReport(distanceReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 distanceReportListPresenter.processVehicleDropDownData(dropDownData);
 

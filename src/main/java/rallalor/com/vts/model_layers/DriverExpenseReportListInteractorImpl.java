@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DRIVER_EXPENSE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -39,7 +42,7 @@ public class DriverExpenseReportListInteractorImpl implements DriverExpenseRepor
         this.serviceCode = serviceCode;
         // Only code 41 uses the constructor with the leading true flag. All other codes use the
         // plain form.
-        if(serviceCode==41) {
+        if(serviceCode==GET_DRIVER_EXPENSE) {
             volleyRequester = new VolleyRequester(true,context, Request.Method.POST, url, this, map, serviceCode);
         }else{
             volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -53,13 +56,13 @@ public class DriverExpenseReportListInteractorImpl implements DriverExpenseRepor
             // This response is a JSON array, not an object. The TypeToken subclass keeps the List
             // element type that erasure would lose, so Gson builds ExpenseSummaryReportList items
             // rather than generic maps.
-            case 41:
+            case GET_DRIVER_EXPENSE:
                 Type type = new TypeToken<List<ExpenseSummaryReportList>>() {
                 }.getType();
                 List<ExpenseSummaryReportList> expenseSummaryReportList = gson.fromJson(response, type);
                 driverExpenseReportListPresenter.processExpenseSummaryReport(expenseSummaryReportList);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData dropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 driverExpenseReportListPresenter.processVehicleDropDownData(dropDownData);
                 break;

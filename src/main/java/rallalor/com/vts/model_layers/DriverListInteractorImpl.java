@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DRIVERS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -33,7 +35,7 @@ public class DriverListInteractorImpl implements DriverListContract.DriverListIn
         Gson gson = new Gson();
         // Any other code is ignored. As the only case, code 9 needs no break.
         switch (serviceCode) {
-            case 9:
+            case GET_DRIVERS:
                 Drivers drivers = gson.fromJson(response, Drivers.class);
                 driverListPresenter.processDriverList(drivers);
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_EXPENSE_SUMMARY;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -39,7 +42,7 @@ public class ExpenseSummaryReportListInteractorImpl implements ExpenseSummaryRep
         this.serviceCode = serviceCode;
         // Only code 40 uses the requester form with the leading true flag. Every other code, such
         // as 37, uses the plain form.
-        if (serviceCode == 40) {
+        if (serviceCode == GET_EXPENSE_SUMMARY) {
             volleyRequester = new VolleyRequester(true, context, Request.Method.POST, url, this, map, serviceCode);
         } else {
             volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -51,14 +54,14 @@ public class ExpenseSummaryReportListInteractorImpl implements ExpenseSummaryRep
         Gson gson = new Gson();
         // Codes other than 40 and 37 are ignored, so the presenter gets no call for them.
         switch (serviceCode) {
-            case 40:
+            case GET_EXPENSE_SUMMARY:
                 // The reply for 40 is read as a JSON array, which is why a TypeToken is needed.
                 // Gson yields null for an empty body.
                 List<ExpenseSummaryReportList> expenseSummaryReportList = gson.fromJson(responseObj, new TypeToken<List<ExpenseSummaryReportList>>() {
                 }.getType());
                 expenseSummaryReportListPresenter.processExpenseSummaryReport(expenseSummaryReportList);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleData = gson.fromJson(responseObj, VehicleDropDownData.class);
                 expenseSummaryReportListPresenter.processVehicleDropDownData(vehicleData);
                 break;

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_HALT_REPORTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_TRIP_REPORTS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -37,12 +40,12 @@ public class FleetUtilTripHaltInteractorImpl implements FleetUtilTripHaltContrac
         // Any other code is dropped without a presenter call. Malformed JSON makes fromJson throw,
         // and the exception is not caught here.
         switch (serviceCode) {
-            case 67:
+            case GET_DAILY_TRIP_REPORTS:
                 gson = new Gson();
                 FleetUtilizationTrips fleetUtilizationTripList = gson.fromJson(responseObj,FleetUtilizationTrips.class);
                 vehicleGroupPresenter.setTripReportDetails(fleetUtilizationTripList);
                 break;
-            case 68:
+            case GET_DAILY_HALT_REPORTS:
                 gson = new Gson();
                 FleetUtilizationHalts fleetUtilizationHaltsList = new Gson().fromJson(responseObj,FleetUtilizationHalts.class);
                 vehicleGroupPresenter.setHaltReportDetails(fleetUtilizationHaltsList);

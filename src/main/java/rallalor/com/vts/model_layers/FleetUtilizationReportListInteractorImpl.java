@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FLEET_UTIL_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FLEET_UTIL_REPORT_V2;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -40,15 +44,15 @@ public class FleetUtilizationReportListInteractorImpl implements FleetUtilReport
         // 21 and 66 parse into different models, so a reply must arrive under the code it was
         // requested with. Codes not listed are ignored.
         switch (serviceCode) {
-            case 21:
+            case GET_FLEET_UTIL_REPORT:
                 FleetUtilizationReport fleetUtilizationReport = gson.fromJson(responseObj, FleetUtilizationReport.class);
                 fleetUtilReportListPresenter.processFleetUtilReport(fleetUtilizationReport);
                 break;
-            case 66:
+            case GET_FLEET_UTIL_REPORT_V2:
                 FleetUtilizationReportsV2 fleetUtilizationReportsV2 = gson.fromJson(responseObj, FleetUtilizationReportsV2.class);
                 fleetUtilReportListPresenter.processFleetUtilReportV2(fleetUtilizationReportsV2);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(responseObj, VehicleDropDownData.class);
                 fleetUtilReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.FORGOT_PASSWORD;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -32,7 +34,7 @@ public class ForgotPasswordInteractorImpl implements ForgotPasswordContract.Forg
     @Override
     public void onTaskCompleted(String responseObj, int serviceCode, Context context) {
         // Only code 27 is handled. Replies for any other code are dropped.
-        if (serviceCode == 27) {
+        if (serviceCode == FORGOT_PASSWORD) {
             forgotPasswordPresenter.processResponse(responseObj);
         }
     }

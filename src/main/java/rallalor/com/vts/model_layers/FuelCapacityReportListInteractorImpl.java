@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_CAPACITY;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -34,7 +36,7 @@ public class FuelCapacityReportListInteractorImpl implements FuelCapacityReportL
         Gson gson = new Gson();
         // Any other code is ignored. Gson returns null for an empty body, so the presenter can
         // receive null. Invalid JSON throws out of this method.
-        if (serviceCode == 33) {
+        if (serviceCode == GET_FUEL_CAPACITY) {
             FuelCapacityReport fuelCapacityReport = gson.fromJson(responseObj, FuelCapacityReport.class);
             fuelCapacityReportListPresenter.processFuelCapacityReport(fuelCapacityReport);
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_REFILL_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -36,10 +39,10 @@ public class FuelRefillReportListInteractorImpl implements FuelRefillReportListC
         Gson gson = new Gson();
         // 32 and 37 parse into different models. A code outside these two produces no call, and an
         // empty body is passed on as null.
-        if (serviceCode == 32) {
+        if (serviceCode == GET_FUEL_REFILL_REPORT) {
             FuelRefillReport fuelRefillReport = gson.fromJson(responseObj, FuelRefillReport.class);
             fuelRefillReportListPresenter.processFuelRefillReport(fuelRefillReport);
-        } else if (serviceCode == 37) {
+        } else if (serviceCode == GET_VEHICLE_DROP_DOWN_LIST) {
             VehicleDropDownData vehicleData = gson.fromJson(responseObj, VehicleDropDownData.class);
             fuelRefillReportListPresenter.processVehicleDropDownData(vehicleData);
         }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_GEOFENCING_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -38,10 +41,10 @@ public class GeoFenceReportListInteractorImpl implements GeoFenceReportListContr
         Gson gson = new Gson();
         // Other codes are ignored. fromJson throws on malformed JSON and returns null for an empty
         // body, so the presenter may get null.
-        if (serviceCode == 24) {
+        if (serviceCode == GET_GEOFENCING_REPORT) {
             GeoFenceReport geoFenceReport = gson.fromJson(responseObj, GeoFenceReport.class);
             geoFenceReportListPresenter.processGeoFenceReport(geoFenceReport);
-        } else if (serviceCode == 37) {
+        } else if (serviceCode == GET_VEHICLE_DROP_DOWN_LIST) {
             VehicleDropDownData vehicleData = gson.fromJson(responseObj, VehicleDropDownData.class);
             geoFenceReportListPresenter.processVehicleDropDownData(vehicleData);
         }

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DEVICE_REPORT;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -34,7 +36,7 @@ public class InactiveDeviceReportListInteractorImpl implements InactiveDeviceRep
         Gson gson = new Gson();
         // Only code 31 is parsed, and any other reply is dropped. An empty body reaches the
         // presenter as null, and invalid JSON throws out of this callback.
-        if (serviceCode == 31) {
+        if (serviceCode == GET_DEVICE_REPORT) {
             InactiveDeviceReport inactiveDeviceReport = gson.fromJson(responseObj, InactiveDeviceReport.class);
             inactiveDeviceReportListPresenter.processInactiveDeviceData(inactiveDeviceReport);
         }

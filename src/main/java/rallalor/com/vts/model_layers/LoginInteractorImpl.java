@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_AUTH_TOKEN;
+import static rallalor.com.vts.utils.Const.ServiceConstants.LOGIN;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -39,7 +42,7 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor, Async
     public void onTaskCompleted(String responseObj, int serviceCode, Context context) {
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 1:
+            case LOGIN:
                 Login login = gson.fromJson(responseObj, Login.class);
                 // All three checks must pass: the success text is non-null, it equals "Success"
                 // ignoring case, and the status is true. The null check keeps equalsIgnoreCase
@@ -62,7 +65,7 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor, Async
                     mLogInPresenter.hideProgress();
                 }
                 break;
-            case 22:
+            case GET_AUTH_TOKEN:
                 // Progress is hidden before parsing, so it closes even if the reply is not valid
                 // JSON.
                 mLogInPresenter.hideProgress();
@@ -95,7 +98,7 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor, Async
     public void onError(int serviceCode, VolleyError error) {
         // The presenter sees every error. The toast below is extra.
         mLogInPresenter.processError(serviceCode, error);
-        if (serviceCode == 22) {
+        if (serviceCode == GET_AUTH_TOKEN) {
             // networkResponse is null when no HTTP reply arrived, for example on a timeout. Only a
             // 400 on the token request shows the credentials message.
             if (error.networkResponse != null && error.networkResponse.statusCode == 400) {

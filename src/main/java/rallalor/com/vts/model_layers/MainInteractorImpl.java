@@ -1,5 +1,11 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_All_VEHICLE_COUNT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_GROUP;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LAT_LNG_FOR_PARKING_COUNT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -32,7 +38,7 @@ public class MainInteractorImpl implements MainContract.MainInteractor, AsyncTas
         this.mainPresenter = mainPresenter;
         // Only code 62 uses the requester form with the leading true flag. No case in
         // onTaskCompleted handles 62.
-        if(serviceCode == 62){
+        if(serviceCode == GET_GROUP){
             volleyRequester = new VolleyRequester(true, context, Request.Method.POST, url, this, map, serviceCode);
         } else {
             volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -45,19 +51,19 @@ public class MainInteractorImpl implements MainContract.MainInteractor, AsyncTas
         // Codes not listed are ignored. Gson returns null for an empty body and throws on
         // malformed JSON.
         switch (serviceCode) {
-            case 2:
+            case GET_VEHICLES:
                 AllVehicles allVehicles = gson.fromJson(responseObj, AllVehicles.class);
                 mainPresenter.setAllVehicleData(allVehicles);
                 break;
-            case 5:
+            case GET_MOVING_LOCATION:
                 MovingVehicle movingVehicle = gson.fromJson(responseObj, MovingVehicle.class);
                 mainPresenter.setMovingVehicleList(movingVehicle);
                 break;
-            case 7:
+            case GET_All_VEHICLE_COUNT:
                 AllVehicleCount allVehicleCount = gson.fromJson(responseObj, AllVehicleCount.class);
                 mainPresenter.processAllVehicleCount(allVehicleCount);
                 break;
-            case 56:
+            case GET_LAT_LNG_FOR_PARKING_COUNT:
                 ParkingSummaryCount parkingSummaryCount = gson.fromJson(responseObj, ParkingSummaryCount.class);
                 mainPresenter.setParkingSummryCount(parkingSummaryCount);
                 break;

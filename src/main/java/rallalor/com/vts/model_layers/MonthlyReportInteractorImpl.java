@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_DAILY_REPORTS_VEHICLE_WISE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MONTHLY_REPORTS_VEHICLE_WISE;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -42,17 +46,17 @@ public class MonthlyReportInteractorImpl implements MonthlyReportContract.Monthl
     public void onTaskCompleted(String responseObj, int serviceCode, Context context) {
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 70:
+            case GET_DAILY_REPORTS_VEHICLE_WISE:
                 MonthlyReport monthlyReport = gson.fromJson(responseObj, MonthlyReport.class);
                 monthlyReportPresenter.processMonthlyReport(monthlyReport);
                 break;
             // 47 uses the MonthlyReport model and the same presenter method as 70, so the
             // presenter cannot tell the two apart by type.
-            case 47:
+            case GET_MONTHLY_REPORTS_VEHICLE_WISE:
                 MonthlyReport overSpeed = gson.fromJson(responseObj, MonthlyReport.class);
                 monthlyReportPresenter.processMonthlyReport(overSpeed);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleData = gson.fromJson(responseObj, VehicleDropDownData.class);
                 monthlyReportPresenter.processVehicleDropDownData(vehicleData);
                 break;
@@ -64,13 +68,13 @@ public class MonthlyReportInteractorImpl implements MonthlyReportContract.Monthl
         // Only 70, 47 and 37 are forwarded, and errors for other codes reach no presenter. Each
         // case reports the code saved by the last volleyHandler call.
         switch (serviceCode) {
-            case 70:
+            case GET_DAILY_REPORTS_VEHICLE_WISE:
                 monthlyReportPresenter.processError(this.serviceCode, error);
                 break;
-            case 47:
+            case GET_MONTHLY_REPORTS_VEHICLE_WISE:
                 monthlyReportPresenter.processError(this.serviceCode, error);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 monthlyReportPresenter.processError(this.serviceCode, error);
                 break;
         }

@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_COUNT;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -39,17 +43,17 @@ public class MovingIdleVehicleListInteractorImpl implements MovingIdleVehicleLis
         // branch.
         movingIdleVehicleListPresenter.hideProgress();
         switch (serviceCode) {
-            case 4:
+            case GET_LOCATION:
                 // Codes 4 and 5 parse the same model and differ only in which presenter method
                 // receives it.
                 MovingVehicle vehicle = new Gson().fromJson(response, MovingVehicle.class);
                 movingIdleVehicleListPresenter.setMovingVehicleList(vehicle);
                 break;
-            case 5:
+            case GET_MOVING_LOCATION:
                 MovingVehicle vehicleModel = new Gson().fromJson(response, MovingVehicle.class);
                 movingIdleVehicleListPresenter.setMovingVehicleOnMap(vehicleModel);
                 break;
-            case 59:
+            case GET_VEHICLE_COUNT:
                 IdleAndNotSendingVehicles idleAndNotSendingVehicles = new Gson().fromJson(response, IdleAndNotSendingVehicles.class);
                 movingIdleVehicleListPresenter.setIdleAndNotSendingVehicles(idleAndNotSendingVehicles);
                 break;

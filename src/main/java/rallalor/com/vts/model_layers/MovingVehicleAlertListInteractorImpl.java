@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.VIEW_ALL_TRIP_ALERTS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -34,7 +36,7 @@ public class MovingVehicleAlertListInteractorImpl implements MovingVehicleAlerts
         Gson gson = new Gson();
         // Any code other than 65 falls through with no presenter call at all.
         switch (serviceCode) {
-            case 65:
+            case VIEW_ALL_TRIP_ALERTS:
                 MovingVehicleAllAlerts allAlerts = gson.fromJson(response, MovingVehicleAllAlerts.class);
                 movingVehicleAlertsListPresenter.processMovingVehicleAlertsContract(allAlerts);
                 break;

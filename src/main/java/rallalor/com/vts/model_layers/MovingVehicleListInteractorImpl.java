@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_LOCATION;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_MOVING_LOCATION;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -35,13 +38,13 @@ public class MovingVehicleListInteractorImpl implements MovingVehicleListContrac
     @Override
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         switch (serviceCode) {
-            case 4:
+            case GET_LOCATION:
                 // Codes 4 and 5 parse the same MovingVehicle model, and only the presenter method
                 // differs. Unknown codes are dropped.
                 MovingVehicle vehicle = new Gson().fromJson(response, MovingVehicle.class);
                 movingVehicleListPresenter.setMovingVehicleList(vehicle);
                 break;
-            case 5:
+            case GET_MOVING_LOCATION:
                 MovingVehicle vehicleModel = new Gson().fromJson(response, MovingVehicle.class);
                 movingVehicleListPresenter.setMovingVehicleOnMap(vehicleModel);
                 break;

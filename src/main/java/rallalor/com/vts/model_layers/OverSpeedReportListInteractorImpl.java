@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_SPEED_REPORT;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -44,15 +48,15 @@ public class OverSpeedReportListInteractorImpl implements OverSpeedReportListCon
         // leaves onTaskCompleted.
         Gson gson = new Gson();
         switch(serviceCode){
-            case 2:
+            case GET_VEHICLES:
                 AllVehicles allVehicles= gson.fromJson(response,AllVehicles.class);
                 overSpeedReportListPresenter.setVehicles(allVehicles);
                 break;
-            case 18:
+            case GET_SPEED_REPORT:
                 SpeedReport overSpeedReport=gson.fromJson(response, SpeedReport.class);
                 overSpeedReportListPresenter.processSpeedReport(overSpeedReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData=gson.fromJson(response,VehicleDropDownData.class);
                 overSpeedReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_PARKING_LOT;
+
 import android.content.Context;
 
 import com.android.volley.VolleyError;
@@ -40,7 +42,7 @@ public class ShowParkingInteractorImpl implements ShowParkingContract.ShowParkin
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 48:
+            case GET_PARKING_LOT:
                 Parking parking = gson.fromJson(response, Parking.class);
                 showParkingPresenter.processParkingData(parking);
                 break;

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ROUTE;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -37,7 +39,7 @@ public class ShowRouteListInteractorImpl implements ShowRouteListContract.ShowRo
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         Gson gson=new Gson();
         switch (serviceCode){
-            case 12:
+            case GET_ROUTE:
                 // A null body makes Gson return null, and that null is passed straight to the
                 // presenter.
                 RoutePlans allRoutes=gson.fromJson(response, RoutePlans.class);

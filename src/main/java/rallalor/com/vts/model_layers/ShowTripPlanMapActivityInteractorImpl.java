@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_STOPS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -42,7 +44,7 @@ public class ShowTripPlanMapActivityInteractorImpl implements ShowTripPlanMapAct
         Gson gson=new Gson();
         // Codes other than 30 are ignored without notifying the presenter.
         switch (serviceCode){
-            case 30:
+            case GET_STOPS:
                 ShowRouteStops stops=gson.fromJson(response,ShowRouteStops.class);
                 showTripPlanMapActivityPresenter.processRouteStops(stops);
 

@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_FUEL_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_SPEED_DATA;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -44,15 +48,15 @@ public class SpeedAndFuelReportListInteractorImpl implements SpeedAndFuelReportL
         // Code 37 parses the same VehicleDropDownData as the over-speed, travel-summary and
         // trip-history interactors. Any unlisted code is ignored without notice.
         switch (serviceCode) {
-            case 34:
+            case GET_SPEED_DATA:
                 SpeedGraphReport speedGraphReport = gson.fromJson(response, SpeedGraphReport.class);
                 speedAndFuelReportListPresenter.processSpeedGraphReport(speedGraphReport);
                 break;
-            case 35:
+            case GET_FUEL_DATA:
                 FuelGraphReport fuelGraphReport = gson.fromJson(response, FuelGraphReport.class);
                 speedAndFuelReportListPresenter.processFuelGraphReport(fuelGraphReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 speedAndFuelReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

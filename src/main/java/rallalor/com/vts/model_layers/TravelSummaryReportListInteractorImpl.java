@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRAVEL_SUMMARY;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -45,11 +48,11 @@ public class TravelSummaryReportListInteractorImpl implements TravelSummaryRepor
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         Gson gson = new Gson();
         switch (serviceCode) {
-            case 43:
+            case GET_TRAVEL_SUMMARY:
                 TravelSummaryReport travelSummaryReport = gson.fromJson(response, TravelSummaryReport.class);
                 travelSummaryReportListPresenter.processTravelSummaryReport(travelSummaryReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 travelSummaryReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

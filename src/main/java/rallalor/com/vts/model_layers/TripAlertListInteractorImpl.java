@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.CLEAR_TRIP_ALERTS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_ALERTS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -33,11 +36,11 @@ public class TripAlertListInteractorImpl implements TripAlertListContract.TripAl
     @Override
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         switch (serviceCode) {
-            case 57:
+            case GET_TRIP_ALERTS:
                 TripAlertModel tripAlertModel = new Gson().fromJson(response, TripAlertModel.class);
                 tripAlertListPresenter.setTripAlertList(tripAlertModel);
                 break;
-            case 61:
+            case CLEAR_TRIP_ALERTS:
                 // The clear-all response has its own model and goes to a separate presenter method
                 // from the list.
                 ClearAllTripModel clearAllTripModel = new Gson().fromJson(response, ClearAllTripModel.class);

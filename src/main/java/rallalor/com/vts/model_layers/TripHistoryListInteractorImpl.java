@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIPHISTORYLIST;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -38,12 +41,12 @@ public class TripHistoryListInteractorImpl implements TripHistoryListContract.Tr
         Log.i("response",response);
         Gson gson=new Gson();
         switch (serviceCode) {
-            case 3:
+            case GET_TRIPHISTORYLIST:
                 // Malformed JSON throws from fromJson before the presenter is reached.
                 TripHistory tripHistory=gson.fromJson(response, TripHistory.class);
                 mTripHistoryListPresenter.showTripHistoryList(tripHistory);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData=gson.fromJson(response,VehicleDropDownData.class);
                 mTripHistoryListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

@@ -1,5 +1,9 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_TRIP_DATE_DETAILS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLES;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,17 +45,17 @@ public class TripPlannerListInteractorImpl implements TripPlannerListContract.Tr
         switch (serviceCode) {
             // The braces scope each case's local. The break after each closing brace ends the
             // case, and without it the next case's parse would also run.
-            case 52: {
+            case GET_TRIP_DATE_DETAILS: {
                 AllTripPlans allTripPlans = gson.fromJson(response, AllTripPlans.class);
                 tripPlannerListPresenter.processAllTripPlansData(allTripPlans);
             }
             break;
-            case 13: {
+            case GET_TRIP: {
                 TripPlanner tripPlanner = gson.fromJson(response, TripPlanner.class);
                 tripPlannerListPresenter.processTripPlanData(tripPlanner);
             }
             break;
-            case 2: {
+            case GET_VEHICLES: {
                 AllVehicles allVehicles = gson.fromJson(response, AllVehicles.class);
                 tripPlannerListPresenter.processVehicleList(allVehicles);
             }

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_EXPENSE;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -42,7 +45,7 @@ public class VehicleExpenseReportListInteractorImpl implements VehicleExpenseRep
         this.url = url;
         this.serviceCode = serviceCode;
         // 44: expense summary report request
-        if (serviceCode == 44) {
+        if (serviceCode == GET_VEHICLE_EXPENSE) {
             volleyRequester = new VolleyRequester(true, context, Request.Method.POST, url, this, map, serviceCode);
         } else {
             volleyRequester = new VolleyRequester(context, Request.Method.POST, url, this, map, serviceCode);
@@ -55,14 +58,14 @@ public class VehicleExpenseReportListInteractorImpl implements VehicleExpenseRep
         // Codes other than 44 and 37 fall through without reaching the presenter. A null or empty
         // reply makes Gson return null, and that null is passed on as is.
         switch (serviceCode) {
-            case 44:
+            case GET_VEHICLE_EXPENSE:
                 // The anonymous TypeToken keeps the element type, so Gson builds
                 // ExpenseSummaryReportList items rather than generic maps.
                 List<ExpenseSummaryReportList> list = gson.fromJson(response, new TypeToken<List<ExpenseSummaryReportList>>() {
                 }.getType());
                 vehicleExpenseReportListPresenter.processExpenseSummaryReport(list);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 vehicleExpenseReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_ALL_VEHICLE_GROUPS;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_GROUP;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -33,7 +36,7 @@ public class VehicleGroupInteractorImpl implements VehicleGroupContract.VehicleG
         this.context = context;
         this.vehicleGroupPresenter = vehicleGroupPresenter;
         // 62: vehicle group request
-        if (serviceCode == 62){
+        if (serviceCode == GET_GROUP){
             volleyRequester = new VolleyRequester(true,context,Request.Method.POST,url,this,map,serviceCode);
         } else {
             volleyRequester = new VolleyRequester(context,Request.Method.POST,url,this,map,serviceCode);
@@ -46,12 +49,12 @@ public class VehicleGroupInteractorImpl implements VehicleGroupContract.VehicleG
         // Any other code is dropped without a presenter call. Malformed JSON throws from fromJson
         // before the presenter is reached.
         switch (serviceCode) {
-            case 62:
+            case GET_GROUP:
                 VehicleGroupModel vehicleGroupModel = gson.fromJson(response,VehicleGroupModel.class);
                 vehicleGroupPresenter.setVehicleGroups(vehicleGroupModel);
                 break;
 
-            case 63:
+            case GET_ALL_VEHICLE_GROUPS:
                 AllVehicleGroupModel allVehicleGroupModel = new Gson().fromJson(response,AllVehicleGroupModel.class);
                 vehicleGroupPresenter.setAllVehicleGroups(allVehicleGroupModel);
                 break;

@@ -1,5 +1,8 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_STARTSTOP_DETAILED;
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VEHICLE_DROP_DOWN_LIST;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,11 +44,11 @@ public class VehicleStartStopReportListInteractorImpl implements VehicleStartSto
         // Unknown codes are ignored. A null or empty reply parses to null and still reaches the
         // presenter.
         switch (serviceCode) {
-            case 23:
+            case GET_STARTSTOP_DETAILED:
                 StartStopReport startStopReport = gson.fromJson(response, StartStopReport.class);
                 startStopReportListPresenter.processStartStopReportData(startStopReport);
                 break;
-            case 37:
+            case GET_VEHICLE_DROP_DOWN_LIST:
                 VehicleDropDownData vehicleDropDownData = gson.fromJson(response, VehicleDropDownData.class);
                 startStopReportListPresenter.processVehicleDropDownData(vehicleDropDownData);
                 break;

@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_VENDOR_DETAILS;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -35,7 +37,7 @@ public class VendorListInteractorImpl implements VendorListContract.VendorListIn
         // A reply for any code other than 15 is dropped, so the presenter hears nothing for it.
         // Gson yields null for an empty reply, and processVendors then receives that null.
         switch (serviceCode) {
-            case 15:
+            case GET_VENDOR_DETAILS:
                 Vendors vendors = gson.fromJson(response, Vendors.class);
                 vendorListPresenter.processVendors(vendors);
                 break;

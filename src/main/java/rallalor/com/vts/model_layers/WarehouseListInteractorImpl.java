@@ -1,5 +1,7 @@
 package rallalor.com.vts.model_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_WAREHOUSE;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -35,7 +37,7 @@ public class WarehouseListInteractorImpl implements WarehouseListContract.Wareho
         // A reply for any other code is dropped without a presenter call. An empty reply parses to
         // null, and processWarehouseList receives that null.
         switch (serviceCode) {
-            case 11:
+            case GET_WAREHOUSE:
                 Warehouse warehouse = gson.fromJson(response, Warehouse.class);
                 warehouseListPresenter.processWarehouseList(warehouse);
                 break;
