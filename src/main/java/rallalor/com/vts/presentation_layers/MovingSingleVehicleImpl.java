@@ -1,5 +1,7 @@
 package rallalor.com.vts.presentation_layers;
 
+import static rallalor.com.vts.utils.Const.ServiceConstants.GET_lOCATION_FOR_SINGLE_VEHICLE;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -37,7 +39,7 @@ public class MovingSingleVehicleImpl implements MovingVehicleSpeedFuelDetailCont
     public void onTaskCompleted(String response, int serviceCode, Context context) {
         Gson gson = new Gson();
         // Only service code 71 is handled. A response for any other code is silently ignored.
-        if (serviceCode == 71) {
+        if (serviceCode == GET_lOCATION_FOR_SINGLE_VEHICLE) {
             // Malformed JSON throws Gson's JsonSyntaxException out of this callback.
             MovingVehiclesData movingVehicleSpeedFuelDetail = gson.fromJson(response, MovingVehiclesData.class);
             movingVehicleSpeedFuelDetailPresenter.processMovingVehicleSpeedFuelDetailData(movingVehicleSpeedFuelDetail);
