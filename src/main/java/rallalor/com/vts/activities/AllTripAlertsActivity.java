@@ -166,9 +166,6 @@ hideProgress();
             queryText = "";
             setRv(tripAlertDataList);
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv(tripAlertDataList);
-        }
         return false;
     }
 

@@ -129,9 +129,6 @@ public class SearchVehiclesActivity extends BaseActivity implements VehiclesSear
             queryText = "";
             setRv2(allVehicles);
         }
-        if(query.equalsIgnoreCase("")){
-            setRv2(allVehicles);
-        }
 
         return false;
     }

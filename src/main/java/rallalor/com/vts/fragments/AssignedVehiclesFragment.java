@@ -218,9 +218,6 @@ public class AssignedVehiclesFragment extends Fragment implements SearchView.OnQ
             queryText = "";
             setRv2(assignedVehiclesLists);
         }
-        if (newText.equalsIgnoreCase("")){
-            setRv2(assignedVehiclesLists);
-        }
         return false;
     }
 }

@@ -414,9 +414,6 @@ public class CategoryWiseExpenseReportListFragment extends Fragment implements
             queryText = "";
             setRv();
         }
-        if (s.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

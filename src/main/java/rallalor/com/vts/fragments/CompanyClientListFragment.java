@@ -248,9 +248,6 @@ public class CompanyClientListFragment extends Fragment implements CompanyClient
             setCompanyClientsRv();
         }
 
-        if (s.equalsIgnoreCase("")) {
-            setCompanyClientsRv();
-        }
         return false;
 
     }

@@ -312,9 +312,6 @@ public class DailyActivityReportListFragment extends Fragment implements View.On
             this.queryText = "";
             setRv();
         }
-        if (query.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -409,8 +409,6 @@ public class DailyFuelConsumptionReportListFragment extends Fragment implements
             queryText="";
             setRv();
         }
-        if(newText.equalsIgnoreCase(""))
-            setRv();
         return false;
     }
 

@@ -180,9 +180,6 @@ public class DailyMovingListFragment extends Fragment implements DailyMovingList
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

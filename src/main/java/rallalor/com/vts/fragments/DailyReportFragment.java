@@ -369,9 +369,6 @@ public class DailyReportFragment extends Fragment
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

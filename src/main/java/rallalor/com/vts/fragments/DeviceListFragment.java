@@ -179,9 +179,6 @@ public class DeviceListFragment extends Fragment implements DeviceListContract.D
             setDeviceListRv();
         }
 
-        if (newText.equalsIgnoreCase("")) {
-            setDeviceListRv();
-        }
         return false;
     }
 }

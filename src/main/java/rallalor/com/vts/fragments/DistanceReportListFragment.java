@@ -356,9 +356,6 @@ public class DistanceReportListFragment extends Fragment implements View.OnClick
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -376,8 +376,6 @@ public class DriverExpenseReportListFragment extends Fragment implements DriverE
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase(""))
-            setRv();
         return false;
     }
 

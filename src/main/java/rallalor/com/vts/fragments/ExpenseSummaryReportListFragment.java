@@ -327,10 +327,6 @@ public class ExpenseSummaryReportListFragment extends Fragment implements Expens
             queryText = "";
             setRv();
         }
-        // Clearing the box redraws too.
-        if (newText.equalsIgnoreCase("")){
-            setRv();
-        }
         return false;
     }
 

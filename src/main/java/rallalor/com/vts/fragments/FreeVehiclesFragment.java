@@ -211,9 +211,6 @@ public class FreeVehiclesFragment extends Fragment implements AllVehicleListCont
             queryText = "";
             setRv(allVehicleList);
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv(allVehicleList);
-        }
         return false;
     }
 

@@ -139,9 +139,6 @@ public class FuelCapacityReportListFragment extends Fragment implements FuelCapa
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -282,9 +282,6 @@ public class FuelRefillReportFragment extends Fragment implements SearchView.OnQ
             queryText = "";
             setRv();
         }
-        if(newText.equalsIgnoreCase("")){
-            setRv();
-        }
         return false;
     }
 

@@ -404,9 +404,6 @@ public class GeoFenceReportListFragment extends Fragment implements AdapterView.
             this.queryText = "";
             setRv();
         }
-        if (queryText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -176,9 +176,6 @@ public class InactiveDeviceReportListFragment extends Fragment implements Search
             this.queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

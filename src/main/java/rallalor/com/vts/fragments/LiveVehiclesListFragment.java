@@ -269,9 +269,6 @@ public class LiveVehiclesListFragment extends Fragment implements View.OnClickLi
             queryText = "";
             setRv(movingVehicleListAl);
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv(movingVehicleListAl);
-        }
         return false;
     }
 }

@@ -307,9 +307,6 @@ public class MonthlyReportFragment extends Fragment implements MonthlyReportCont
             this.queryText = "";
             setRv();
         }
-        if (queryText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -209,9 +209,6 @@ public class MovingVehicleAlertsFragment extends Fragment implements MovingVehic
             queryText = "";
             setAlertRv(alertList);
         }
-        if (s.equalsIgnoreCase("")) {
-            setAlertRv(alertList);
-        }
         return false;
     }
 

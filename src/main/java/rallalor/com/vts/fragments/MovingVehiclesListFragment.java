@@ -198,9 +198,6 @@ public class MovingVehiclesListFragment extends Fragment implements
             queryText = "";
             setRv(movingVehicleListAl);
         }
-        if (s.equalsIgnoreCase("")) {
-            setRv(movingVehicleListAl);
-        }
         return false;
     }
 }

@@ -537,9 +537,6 @@ public class OverSpeedReportListFragment extends Fragment implements View.OnClic
             queryText = "";
             setSpeedReportRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setSpeedReportRv();
-        }
         return false;
     }
 

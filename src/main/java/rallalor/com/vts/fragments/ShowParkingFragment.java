@@ -159,9 +159,6 @@ public class ShowParkingFragment extends Fragment implements ShowParkingContract
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -86,9 +86,6 @@ public class ShowRouteListFragment extends Fragment implements ShowRouteListCont
             setRouteListRv();
         }
 
-        if (newText.equalsIgnoreCase("")) {
-            setRouteListRv();
-        }
 
         return false;
     }

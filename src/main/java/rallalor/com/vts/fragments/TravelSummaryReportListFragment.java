@@ -319,9 +319,6 @@ public class TravelSummaryReportListFragment extends Fragment implements TravelS
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

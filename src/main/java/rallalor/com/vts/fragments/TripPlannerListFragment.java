@@ -436,9 +436,6 @@ public class TripPlannerListFragment extends Fragment implements TripPlannerList
             queryText = "";
             setTripPlannerRv2();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setTripPlannerRv2();
-        }
         return false;
     }
 

@@ -330,9 +330,6 @@ public class VehicleExpenseReportListFragment extends Fragment implements
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -419,9 +419,6 @@ public class VehicleStartStopReportFragment extends Fragment implements View.OnC
             queryText = "";
             setRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setRv();
-        }
         return false;
     }
 

@@ -198,9 +198,6 @@ public class VendorsListFragment extends Fragment implements VendorListContract.
             queryText = "";
             setVendorListRv();
         }
-        if (newText.equalsIgnoreCase("")) {
-            setVendorListRv();
-        }
         return false;
     }
 }

@@ -219,10 +219,6 @@ public class WarehouseListFragment extends Fragment implements WarehouseListCont
         }
 
 
-        if (s.equalsIgnoreCase("")) {
-
-            setWareHouseListRv();
-        }
         return false;
     }
 }
