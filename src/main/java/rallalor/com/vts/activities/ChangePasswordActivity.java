@@ -159,16 +159,18 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                     SharedPreferenceHelper.getInstance().saveCompanyId(null);
                     Intent intent = new Intent(ChangePasswordActivity.this,
                             LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 });
                 builder.setOnDismissListener(dialog -> {
+                    // OK has already signed out and finished; only other dismissals get here to do it
+                    if (isFinishing()) return;
                     SharedPreferenceHelper.getInstance().saveBranchId(null);
                     SharedPreferenceHelper.getInstance().saveCompanyId(null);
                     Intent intent = new Intent(ChangePasswordActivity.this,
                             LoginActivity.class);
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     startActivity(intent);
                     finish();
                 });

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.view.MotionEvent;
@@ -122,7 +123,10 @@ public class SessionJobsTest {
         AppHost.settle(0);
             assertTrue(change.isFinishing());
             assertNull(SharedPreferenceHelper.getInstance().getCompanyId());
-            AppHost.follow(LoginActivity.class);
+            Intent signInAgain = shadowOf(AppHost.app()).getNextStartedActivity();
+            assertNull("the sign-in screen opened twice", shadowOf(AppHost.app()).getNextStartedActivity());
+            assertEquals(LoginActivity.class.getName(), signInAgain.getComponent().getClassName());
+            assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, signInAgain.getFlags());
             AppHost.signIn("rkt", "rkt456");
         } finally {
             AppHost.resetBackend();
