@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.eclipse.paho.android.service.MqttService;
+import org.eclipse.paho.client.mqttv3.MqttClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,6 +69,8 @@ public final class AppHost {
     public static void prepare() {
         forget(SharedPreferenceHelper.class, "sharedPreferenceHelper");
         forget(MqttManager.class, "mqttManager");
+        // a new process draws a new client id; a reused one would take over the previous test's broker session
+        set(MqttManager.class, "clientId", MqttClient.generateClientId());
         MqttManager.isConnected = MqttManager.isConnecting = MqttManager.isDisconnecting = false;
         SessionManager.removeAllSessions();
         Application app = app();
@@ -80,10 +83,14 @@ public final class AppHost {
     }
 
     private static void forget(Class<?> type, String staticField) {
+        set(type, staticField, null);
+    }
+
+    private static void set(Class<?> type, String staticField, Object value) {
         try {
             java.lang.reflect.Field field = type.getDeclaredField(staticField);
             field.setAccessible(true);
-            field.set(null, null);
+            field.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -37,8 +37,8 @@ public class MqttManager implements ConnectionStatusListener {
 
     private static MqttManager mqttManager;
     /**
-     * Base id. Each connect() attempt appends the current millis to it, so after two attempts it
-     * is base+t1+t2.
+     * One id for the process. Every connect() attempt reuses it, so the broker can resume the
+     * session that setCleanSession(false) asks it to keep.
      */
     private static String clientId = MqttClient.generateClientId();
     private static long lastupdate = 0;
@@ -170,7 +170,8 @@ public class MqttManager implements ConnectionStatusListener {
         // Locks on the current client object, so a client must already exist. The constructor
         // creates one.
         synchronized (mqttAndroidClient) {
-            Needle.onBackgroundThread().execute(new Runnable() {
+            // One thread runs every attempt, so the check and set of isConnecting below can't interleave
+            Needle.onBackgroundThread().serially().execute(new Runnable() {
                 @Override
                 public void run() {
                     // Together with isConnecting, this check stops a second attempt from starting
@@ -178,8 +179,9 @@ public class MqttManager implements ConnectionStatusListener {
                     if (!isConnected && !isConnecting) {
                         isConnecting = true;
                         Log.i("test", "Connection Intialized");
-                        clientId = clientId + System.currentTimeMillis();
-                        // A new client with a new id replaces the previous one on every attempt.
+                        // A new client with the same id replaces the previous one on every attempt;
+                        // the previous one first gives up its service binding and receiver.
+                        mqttAndroidClient.unregisterResources();
                         mqttAndroidClient = new MqttAndroidClient(AppController.getContext(), Constants.url, clientId);
 
                         mqttAndroidClient.setCallback(new MqttCallbackExtended() {
@@ -259,10 +261,6 @@ public class MqttManager implements ConnectionStatusListener {
                             e.printStackTrace();
                             isConnected = false;
                             isConnecting = false;
-
-                            // Thrown inside the background runnable, so it surfaces on that
-                            // thread, not in the caller of connect().
-                            throw new IllegalArgumentException("Invalid ClientHandle");
                         } catch (MqttException e1) {
                             e1.printStackTrace();
                             isConnected = false;
