@@ -1133,7 +1133,7 @@ public class LiveMovingVehiclesMapFragment extends Fragment implements View.OnCl
     }
 
     @Override
-    public void onGroupClicks(GroupDetail groupDetail) {
+    public synchronized void onGroupClicks(GroupDetail groupDetail) {
 
         this.groupDetail = new GroupDetail();
         this.groupDetail = groupDetail;
