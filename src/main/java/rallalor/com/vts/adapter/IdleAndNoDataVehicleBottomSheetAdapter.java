@@ -9,11 +9,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import rallalor.com.vts.R;
-import rallalor.com.vts.adapter_models.MovingVehiclesAdapterModel;
 import rallalor.com.vts.interfaces.MovingVehicleItemClickListener;
 import rallalor.com.vts.model.IdleList;
 import rallalor.com.vts.model.MovingVehiclesData;
@@ -86,7 +84,7 @@ public class IdleAndNoDataVehicleBottomSheetAdapter extends RecyclerView.Adapter
         return list.size();
     }
 
-    public void updateList(ArrayList<MovingVehiclesAdapterModel> list) {
+    public void updateList(List list) {
         this.list = list;
     }
 
