@@ -76,8 +76,8 @@ public class LoginInteractorImpl implements LoginContract.LoginInteractor, Async
                     // saves nothing and does not call processAfterAccessToken.
                     if (tokenResponse.has("value")) {
                         String value = tokenResponse.getString("value");
-                        mLogInPresenter.processAfterAccessToken();
                         SharedPreferenceHelper.getInstance().saveAccessToken(value);
+                        mLogInPresenter.processAfterAccessToken();
                     }
                     if (tokenResponse.has("refreshToken")) {
                         JSONObject refreshTokenObject = tokenResponse.getJSONObject("refreshToken");
